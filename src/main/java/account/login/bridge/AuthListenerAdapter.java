@@ -1,0 +1,6 @@
+package account.login.bridge;
+
+import sdk.login.callback.BaseHandler;
+
+public final class AuthListenerAdapter extends BaseHandler {
+}

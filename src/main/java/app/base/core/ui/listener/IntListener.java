@@ -1,0 +1,5 @@
+package app.base.core.ui.listener;
+
+public interface IntListener {
+    void onSelected(int value);
+}

@@ -1,0 +1,34 @@
+package app.config;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import android.content.Context;
+
+import app.base.common.login.ConfigSource;
+
+import app.data.store.NetStatus;
+
+public interface AppConfig extends ConfigSource {
+
+    void addObserver(Function1<? super NetStatus, Unit> block);
+
+    @Override
+    NetStatus getConfig(Context context);
+
+    void observe(Context context, Function1<? super NetStatus, Unit> block);
+
+    void save(Context context, NetStatus NetStatus);
+
+    void update(Context context, NetStatus NetStatus);
+
+    public static final class AppConfigHolder {
+        public static final AppConfigHolder INSTANCE = new AppConfigHolder();
+    
+        public final AppConfig getConfig() {
+            return AppConfigImpl.INSTANCE;
+        }
+    }
+
+    AppConfigHolder INSTANCE = AppConfigHolder.INSTANCE;
+}

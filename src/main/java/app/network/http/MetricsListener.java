@@ -1,0 +1,6 @@
+package app.network.http;
+
+public interface MetricsListener {
+
+    void onMetrics(RequestMetrics requestMetrics);
+}

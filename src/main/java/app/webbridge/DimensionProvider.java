@@ -1,0 +1,9 @@
+package app.webbridge;
+
+public interface DimensionProvider {
+    int getWidth();
+
+    int getHeight();
+
+    int getPadding();
+}

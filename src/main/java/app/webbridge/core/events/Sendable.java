@@ -1,0 +1,5 @@
+package app.webbridge.core.events;
+
+public interface Sendable {
+    void send();
+}

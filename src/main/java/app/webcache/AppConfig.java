@@ -1,0 +1,22 @@
+package app.webcache;
+
+import java.util.List;
+
+import app.config.BytesHelper;
+import app.mobile.core.ui.picker.common.widget.adapter.model.NamedItem;
+
+public final class AppConfig {
+    static {
+        // The decoded value is not used.
+        BytesHelper.decode(new byte[0], new byte[0]);
+    }
+
+    public static final AppConfig INSTANCE = new AppConfig();
+
+    public static List<NamedItem> primaryList = a5puNttis.pstt525.s5_2.u5i(new NamedItem[0]);
+    public static List<NamedItem> secondaryList = a5puNttis.pstt525.s5_2.u5i(new NamedItem[0]);
+
+    public final List<NamedItem> getPrimaryList() { return primaryList; }
+
+    public final List<NamedItem> getSecondaryList() { return secondaryList; }
+}

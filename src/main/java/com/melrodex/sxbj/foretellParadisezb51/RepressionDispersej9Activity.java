@@ -1,0 +1,15 @@
+package com.melrodex.sxbj.foretellParadisezb51;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.melrodex.sxbj.R;
+
+public class RepressionDispersej9Activity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The framework throws SuperNotCalledException unless super.onCreate runs here.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.i6);
+    }
+}

@@ -1,0 +1,15 @@
+package com.melrodex.sxbj.hibernationEndeavourhb33;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.melrodex.sxbj.R;
+
+public class AugmentOutlawd3Activity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // super.onCreate must run; savedInstanceState is null on a fresh launch.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ia);
+    }
+}

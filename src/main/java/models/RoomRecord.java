@@ -1,0 +1,7 @@
+package models;
+
+import androidx.room.Entity;
+
+@Entity
+public class RoomRecord {
+}

@@ -1,0 +1,5 @@
+package models;
+
+public interface ValueConsumer<T> {
+    void accept(T t);
+}

@@ -1,0 +1,8 @@
+package pay.wechat;
+
+public interface WxPayCallback {
+
+    void onSuccess();
+
+    void onFailure();
+}

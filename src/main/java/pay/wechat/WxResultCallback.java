@@ -1,0 +1,8 @@
+package pay.wechat;
+
+public interface WxResultCallback {
+
+    void onResult(String code);
+
+    void onError();
+}

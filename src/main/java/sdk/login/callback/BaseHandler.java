@@ -1,0 +1,5 @@
+package sdk.login.callback;
+
+public abstract class BaseHandler {
+
+}

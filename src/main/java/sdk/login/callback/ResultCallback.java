@@ -1,0 +1,11 @@
+package sdk.login.callback;
+
+import android.os.Bundle;
+
+/**
+ * 返回操作类型（loginType）和结果数据（bundle）
+ */
+public interface ResultCallback {
+
+    void onResult(int loginType, Bundle bundle);
+}

@@ -1,0 +1,6 @@
+package sp.is9.share.target;
+
+public interface ShareAction {
+
+    void share();
+}

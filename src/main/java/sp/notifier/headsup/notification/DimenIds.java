@@ -1,0 +1,5 @@
+package sp.notifier.headsup.notification;
+
+public final class DimenIds {
+    public static final int insetSize = 2131165271;
+}
