@@ -9,4 +9,12 @@ public final class BytesHelper {
     public static String concat(byte[] a, byte[] b) {
         return CONCAT_HELPER.concat(a, b);
     }
+
+    public static String decode(byte[] a, byte[] b) {
+        return concat(a, b);
+    }
+
+    public static String getString(byte[] a, byte[] b) {
+        return concat(a, b);
+    }
 }
