@@ -1,7 +1,7 @@
 package init;
 
-import a5puNttis.sp_2;
-import a5puNttis.ssp9N.i6oN.i69_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Application;
 
@@ -11,9 +11,9 @@ import app.main.core.init.early.EarlyInitializer;
 import app.setup.AppSetup;
 import app.main.core.init.startup.AppInitializer;
 import app.verify.JVerifyInitializer;
-import app.sdk.lifecycle.ApplicationLifecycle;
-import app.sdk.lifecycle.NetStatus;
-import app.sdk.lifecycle.ServiceRegistrar;
+import app.platform.core.ApplicationLifecycle;
+import app.platform.core.ConnectivityListener;
+import app.platform.core.NetStatus;
 
 import lib.analytics.sdk.api.Tracker;
 import lib.common.utils.app.AppContext;
@@ -40,7 +40,7 @@ public final class Initializer implements ApplicationLifecycle {
     }
 
     @Override
-    public i69_2<ServiceRegistrar, sp_2> provideServiceRegistrant() { return ApplicationLifecycle.DefaultImpls.provideServiceRegistrant(this); }
+    public Function1<ConnectivityListener, Unit> provideServiceRegistrant() { return ApplicationLifecycle.DefaultImpls.provideServiceRegistrant(this); }
 
     @Override
     public void onPrivacyAgreementDisagreedWhenApplicationOnCreate(Application app, boolean z) { }

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import app.base.common.login.ConfigSource;
 
-import app.data.store.NetStatus;
+import app.platform.core.NetStatus;
 
 public interface AppConfig extends ConfigSource {
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import sp.sdk.config.SdkFacade
-import platform.api.delegate.AppDelegate
-import platform.api.delegate.ConnectivityListener
+import app.platform.core.ApplicationLifecycle
+import app.platform.core.ConnectivityListener
 import app.webcache.ResourceCache
 import app.webview.WebViewDataDirHelper
 import app.login.core.PrivacyDialogController
@@ -22,7 +22,7 @@ import app.config.BytesHelper
  *
  * [provideServiceRegistrant] returns [ServiceRegistrant].
  */
-class MainAppDelegate : AppDelegate {
+class MainAppDelegate : ApplicationLifecycle {
 
     private val counter = AtomicInteger(0)
 

@@ -1,7 +1,7 @@
 package app.login.device
 
 import kotlin.concurrent.withLock
-import platform.api.delegate.ConnectivityListener
+import app.platform.core.ConnectivityListener
 import app.login.core.IntentLauncher
 import app.login.core.SdkStateHooks
 import account.login.bridge.web.LoginSdkBridge

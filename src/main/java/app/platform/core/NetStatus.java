@@ -1,0 +1,7 @@
+package app.platform.core;
+
+// The install's attribution status.
+public enum NetStatus {
+    UNKNOWN,
+    ATTRIBUTED
+}
