@@ -1,6 +1,6 @@
 package chatgpt;
 
-import a5puNttis.pstt525.s5_2;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,10 +8,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import i69.eN.eu.Nstus5ut_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.config.BytesHelper;
@@ -21,12 +23,11 @@ import chat.client.app.device.ListIcons;
 import app.ui.binding2.ListBinding;
 import app.main.login.device.model.ItemRecord;
 import app.login.core.PrivacyDialogController;
-import chat.client.app.model.ListEntry;
+import model.Item;
 import app.dialog.ItemSpacingDecoration;
 
-import common.android.base.activity.BaseBindingActivity;
+import app.vip.activity.BaseBindingActivity;
 
-import sp.oio.eu.ps2o_2;
 
 public final class ItemListActivity extends BaseBindingActivity<ListBinding> {
 
@@ -38,17 +39,17 @@ public final class ItemListActivity extends BaseBindingActivity<ListBinding> {
     }
 
     @Override
-    public ListBinding createBinding(LayoutInflater layoutInflater) {
+    public ListBinding inflateBinding(LayoutInflater layoutInflater) {
         return ListBinding.inflate(layoutInflater);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        sp.oio.eu.i6oN.i6oN().eN(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @ps2o_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ItemRecord itemRecord) {
         if (itemRecord.getId() == 4) {
             finish();
@@ -56,31 +57,31 @@ public final class ItemListActivity extends BaseBindingActivity<ListBinding> {
     }
 
     public final void initTopBar(int pixels) {
-        Nstus5ut_2 topBarSwitchHelper = Nstus5ut_2.oa(this);
-        topBarSwitchHelper.upo(pixels);
-        topBarSwitchHelper.ta(true);
-        topBarSwitchHelper.ps2o(true);
-        topBarSwitchHelper.tiu(true);
-        topBarSwitchHelper.t6epp6e2(18);
-        topBarSwitchHelper.ssp9N();
+        ImmersionBar topBarSwitchHelper = ImmersionBar.with(this);
+        topBarSwitchHelper.statusBarColor(pixels);
+        topBarSwitchHelper.statusBarDarkFont(true);
+        topBarSwitchHelper.fitsSystemWindows(true);
+        topBarSwitchHelper.keyboardEnable(true);
+        topBarSwitchHelper.keyboardMode(18);
+        topBarSwitchHelper.init();
     }
 
     @Override
-    public void initView(ListBinding binding, Bundle savedInstanceState) {
+    public void onBindingReady(ListBinding binding, Bundle savedInstanceState) {
         initTopBar(DimenIds.topBarDimen);
-        PrivacyDialogController.instance.get().init();
-        List<ListEntry> baseDataClassList = s5_2.u5i(new ListEntry[]{
-                new ListEntry(6, ListIcons.entryIcon6, BytesHelper.concat(new byte[]{}, new byte[]{}), ""),
-                new ListEntry(7, ListIcons.entryIcon7, BytesHelper.concat(new byte[]{}, new byte[]{}), ""),
-                new ListEntry(11, ListIcons.entryIcon11, BytesHelper.concat(new byte[]{}, new byte[]{}), ""),
-                new ListEntry(5, ListIcons.entryIcon5, BytesHelper.concat(new byte[]{}, new byte[]{}), ""),
-                new ListEntry(12, ListIcons.entryIcon12, BytesHelper.concat(new byte[]{}, new byte[]{}), "")
+        PrivacyDialogController.locator.getInstance().initialize();
+        List<Item> baseDataClassList = CollectionsKt.listOf(new Item[]{
+                new Item(6, ListIcons.entryIcon6, BytesHelper.concat(new byte[]{}, new byte[]{}), ""),
+                new Item(7, ListIcons.entryIcon7, BytesHelper.concat(new byte[]{}, new byte[]{}), ""),
+                new Item(11, ListIcons.entryIcon11, BytesHelper.concat(new byte[]{}, new byte[]{}), ""),
+                new Item(5, ListIcons.entryIcon5, BytesHelper.concat(new byte[]{}, new byte[]{}), ""),
+                new Item(12, ListIcons.entryIcon12, BytesHelper.concat(new byte[]{}, new byte[]{}), "")
         });
-        if (!PrivacyDialogController.instance.get().isAgreed()) {
-            baseDataClassList = s5_2.u5i(new ListEntry[]{
-                    new ListEntry(6, ListIcons.entryIcon6, BytesHelper.concat(new byte[]{}, new byte[]{}), ""),
-                    new ListEntry(7, ListIcons.entryIcon7, BytesHelper.concat(new byte[]{}, new byte[]{}), ""),
-                    new ListEntry(5, ListIcons.entryIcon5, BytesHelper.concat(new byte[]{}, new byte[]{}), "")
+        if (!PrivacyDialogController.locator.getInstance().isPrivacyAgreed()) {
+            baseDataClassList = CollectionsKt.listOf(new Item[]{
+                    new Item(6, ListIcons.entryIcon6, BytesHelper.concat(new byte[]{}, new byte[]{}), ""),
+                    new Item(7, ListIcons.entryIcon7, BytesHelper.concat(new byte[]{}, new byte[]{}), ""),
+                    new Item(5, ListIcons.entryIcon5, BytesHelper.concat(new byte[]{}, new byte[]{}), "")
             });
         }
         adapter = new EntryAdapter(baseDataClassList, null, 2, null);
@@ -94,6 +95,6 @@ public final class ItemListActivity extends BaseBindingActivity<ListBinding> {
         );
         binding.listView.addItemDecoration(new ItemSpacingDecoration(24));
         binding.imageView.setOnClickListener(view -> onBackClick(this, view));
-        sp.oio.eu.i6oN.i6oN().is9(this);
+        EventBus.getDefault().register(this);
     }
 }

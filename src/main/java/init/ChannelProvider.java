@@ -15,11 +15,11 @@ public final class ChannelProvider extends ReceiverRegistrar {
 
     @Override
     public String getPrimaryAddress() {
-        return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.instance.getInstance().getAppTag(application);
+        return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.locator.getInstance().getTagline(application);
     }
 
     @Override
     public String getSecondaryAddress() {
-        return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.instance.getInstance().getAppTag(application);
+        return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.locator.getInstance().getTagline(application);
     }
 }

@@ -16,7 +16,6 @@ import app.platform.core.ConnectivityListener;
 import app.platform.core.NetStatus;
 
 import lib.analytics.sdk.api.Tracker;
-import lib.common.utils.app.AppContext;
 import lib.download.ServiceLocator;
 
 import org.corelab.fornax.Fornax;
@@ -32,10 +31,10 @@ import app.registry.ServiceRegistry;
 public final class Initializer implements ApplicationLifecycle {
     @Override
     public void onBaseContextAttached(Application app, boolean z, boolean z2) {
-        int minSdk = AppInfoProvider.instance.getInstance().getMinSdk(app);
-        AppInfoProvider provider = AppInfoProvider.instance.getInstance();
-        String appId = provider.getBundleName(app) + "." + provider.getVersionSuffix(app);
-        AppFacade.initSdk(app, minSdk, appId, false, AppInfoProvider.instance.getInstance().getSdkVersionName(app), AppInfoProvider.instance.getInstance().getBuildType(app), AppInfoProvider.instance.getInstance().getTargetSdk(app));
+        int minSdk = AppInfoProvider.locator.getInstance().getMinSdk(app);
+        AppInfoProvider provider = AppInfoProvider.locator.getInstance();
+        String appId = provider.getBundleName(app) + "." + provider.getFlavor(app);
+        AppFacade.initSdk(app, minSdk, appId, false, AppInfoProvider.locator.getInstance().getSdkVersionName(app), AppInfoProvider.locator.getInstance().getAppNameResId(app), AppInfoProvider.locator.getInstance().getTargetSdk(app));
         CrashReporter.init(app, new StringProvider(app));
     }
 
@@ -49,7 +48,7 @@ public final class Initializer implements ApplicationLifecycle {
     public void onAttributionComplete(Application app, NetStatus netStatus, boolean z) {
         ApplicationLifecycle.DefaultImpls.onAttributionComplete(this, app, netStatus, z);
         if (netStatus == NetStatus.ATTRIBUTED && z) {
-            AppSetup.init(app);
+            AppSetup.INSTANCE.initialize(app);
             AppInitializer.INSTANCE.init(app);
             JVerifyInitializer.INSTANCE.init(app);
         }
@@ -84,7 +83,7 @@ public final class Initializer implements ApplicationLifecycle {
         config.setChannel(AppFacade.getChannel());
         config.setTrackingEnabled(AppFacade.isTracking());
         Tracker.setGlobalProperty(application, BytesHelper.decode(new byte[0], new byte[0]), AppFacade.getPlatformId());
-        String tag = AppInfoProvider.instance.getInstance().getDisplayTag(application);
+        String tag = AppInfoProvider.locator.getInstance().getDisplayTag(application);
         Tracker.init(application, tag, false, config);
         CrashReporter.flushReports();
     }
@@ -92,17 +91,17 @@ public final class Initializer implements ApplicationLifecycle {
     public static final class AppInfo extends ReporterTask {
         @Override
         public String getPrimaryAddress() {
-            return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.instance.getInstance().getAppTag(AppContext.get()) + BytesHelper.decode(new byte[0], new byte[0]);
+            return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.locator.getInstance().getTagline(AppFacade.getContext2()) + BytesHelper.decode(new byte[0], new byte[0]);
         }
 
         @Override
         public String getSecondaryAddress() {
-            return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.instance.getInstance().getAppTag(AppContext.get()) + BytesHelper.decode(new byte[0], new byte[0]);
+            return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.locator.getInstance().getTagline(AppFacade.getContext2()) + BytesHelper.decode(new byte[0], new byte[0]);
         }
 
         @Override
         public String getBackupAddress() {
-            return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.instance.getInstance().getAppTag(AppContext.get()) + BytesHelper.decode(new byte[0], new byte[0]);
+            return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.locator.getInstance().getTagline(AppFacade.getContext2()) + BytesHelper.decode(new byte[0], new byte[0]);
         }
     }
 }

@@ -17,22 +17,22 @@ public final class ProcessInfo extends SdkConfigProvider {
 
     @Override
     public String getSecondaryAddress() {
-        return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.instance.getInstance().getAppTag(application) + BytesHelper.decode(new byte[0], new byte[0]);
+        return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.locator.getInstance().getTagline(application) + BytesHelper.decode(new byte[0], new byte[0]);
     }
 
     @Override
     public String getBackupAddress() {
-        return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.instance.getInstance().getAppTag(application) + BytesHelper.decode(new byte[0], new byte[0]);
+        return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.locator.getInstance().getTagline(application) + BytesHelper.decode(new byte[0], new byte[0]);
     }
 
     @Override
     public String getPrimaryAddress() {
-        return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.instance.getInstance().getAppTag(application) + BytesHelper.decode(new byte[0], new byte[0]);
+        return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.locator.getInstance().getTagline(application) + BytesHelper.decode(new byte[0], new byte[0]);
     }
 
     @Override
     public String getFallbackAddress() {
-        return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.instance.getInstance().getAppTag(application) + BytesHelper.decode(new byte[0], new byte[0]);
+        return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.locator.getInstance().getTagline(application) + BytesHelper.decode(new byte[0], new byte[0]);
     }
 
     @Override

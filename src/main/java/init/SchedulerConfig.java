@@ -2,6 +2,7 @@ package init;
 
 import android.app.Application;
 
+import app.sp.download.AppDownloadManager;
 import app.sp.download.DownloadManagerBase;
 
 import java.util.concurrent.TimeUnit;
@@ -20,11 +21,11 @@ public final class SchedulerConfig extends ServiceProvider {
     public long getRefreshMillis() { return TimeUnit.HOURS.toMillis(1L); }
 
     @Override
-    public DownloadManagerBase createHandler() { return null; }
+    public DownloadManagerBase createHandler() { return AppDownloadManager.getInstance(application); }
 
     @Override
     public String getName() { return null; }
 
     @Override
-    public int getMinVersion() { return AppInfoProvider.instance.getInstance().getTargetSdk(application); }
+    public int getMinVersion() { return AppInfoProvider.locator.getInstance().getTargetSdk(application); }
 }

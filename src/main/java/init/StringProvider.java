@@ -15,6 +15,6 @@ public final class StringProvider extends CrashReporterConfig {
 
     @Override
     public String getReportAddress() {
-        return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.instance.getInstance().getAppTag(application) + BytesHelper.decode(new byte[0], new byte[0]);
+        return BytesHelper.decode(new byte[0], new byte[0]) + AppInfoProvider.locator.getInstance().getTagline(application) + BytesHelper.decode(new byte[0], new byte[0]);
     }
 }

@@ -1,6 +1,6 @@
 package model;
 
-import a5puNttis.ssp9N.s25N26N.i69_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config.BytesHelper;
 
@@ -30,8 +30,8 @@ public final class Item {
         Item item = (Item) other;
         if (code != item.code) return false;
         if (level != item.level) return false;
-        if (!i69_2.eu(label, item.label)) return false;
-        if (!i69_2.eu(value, item.value)) return false;
+        if (!Intrinsics.areEqual(label, item.label)) return false;
+        if (!Intrinsics.areEqual(value, item.value)) return false;
         return true;
     }
 

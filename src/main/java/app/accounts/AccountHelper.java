@@ -8,7 +8,7 @@ import org.n.account.core.data.DbProvider;
 
 import sdk.account.main.core.code.ErrorCodes;
 import sp.is9.eu.eu.error.ApiException;
-import sdk.account.main.core.login.LoginHelper;
+import sdk.login.callback.LoginHandler;
 import sdk.login.callback.LoginListener;
 import account.login.ui.AccountClient;
 import sdk.account.lib.core.model.AccountRecord;
@@ -75,6 +75,12 @@ public class AccountHelper {
 
     public static void fetchAccountToken(Context context, final RequestCallback<String> callback) {
         final AccountRecord queryAccount = queryAccount(context);
+        if (queryAccount == null) {
+            if (callback != null) {
+                callback.onError(ErrorCodes.getCode(), ErrorCodes.getMessage());
+            }
+            return;
+        }
         AccountRecord.resetAll(context);
         Bundle bundle = new Bundle();
         bundle.putString(BytesHelper.concat(new byte[]{
@@ -180,7 +186,7 @@ public class AccountHelper {
     public static void ensureAccount(Context context, LoginListener loginListener) {
         if (SdkHelper.containsCode(11) && queryAccount(context) == null) {
             try {
-                LoginHelper.Factory.create(context, 11).prepare(loginListener);
+                LoginHandler.Factory.create(context, 11).prepare(loginListener);
             } catch (ApiException e2) {
                 e2.printStackTrace();
             }

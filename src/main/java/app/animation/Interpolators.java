@@ -14,9 +14,9 @@ public class Interpolators {
     static {
         // Only three of the interpolators built here are kept in fields.
         new LinearInterpolator();
-        new N9as59.pN.eu.eu.u6();
-        ease = new N9as59.pN.eu.eu.eu();
-        altEase = new N9as59.pN.eu.eu.i6oN();
+        new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
+        ease = new androidx.interpolator.view.animation.FastOutLinearInInterpolator();
+        altEase = new androidx.interpolator.view.animation.LinearOutSlowInInterpolator();
         new DecelerateInterpolator();
         new AccelerateInterpolator();
         new AccelerateDecelerateInterpolator();

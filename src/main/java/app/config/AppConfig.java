@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
-import app.base.common.login.ConfigSource;
+import app.login.core.ConfigProvider;
 
 import app.platform.core.NetStatus;
 
-public interface AppConfig extends ConfigSource {
+public interface AppConfig extends ConfigProvider {
 
     void addObserver(Function1<? super NetStatus, Unit> block);
 

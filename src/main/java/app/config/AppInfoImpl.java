@@ -1,6 +1,9 @@
 package app.config;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
 
 import app.login.core.AppInfoProvider;
 
@@ -145,5 +148,55 @@ public final class AppInfoImpl implements AppInfoProvider {
     @Override
     public String getUserAgent(Context context) {
         return context.getString(R.string.py);
+    }
+
+    @Override
+    public String getBrand(Context context) {
+        return Build.BRAND;
+    }
+
+    @Override
+    public String getDeviceId(Context context) {
+        return app.core.AppFacade.getDeviceId();
+    }
+
+    @Override
+    public String getDeviceType(Context context) {
+        return Build.MODEL;
+    }
+
+    @Override
+    public int getVersionCode(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null ? 0 : info.versionCode;
+    }
+
+    @Override
+    public String getVersionName(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    private static PackageInfo packageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public String getHostName(Context context) {
+        return context.getString(R.string.account_host);
+    }
+
+    @Override
+    public String getWxAppId(Context context) {
+        return context.getString(R.string.wx_app_id);
+    }
+
+    @Override
+    public String getApiPath(Context context) {
+        return context.getString(R.string.account_api_path);
     }
 }

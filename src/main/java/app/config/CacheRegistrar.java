@@ -10,7 +10,7 @@ import lib.service.core.ServiceProvider;
 
 import java.util.concurrent.locks.Lock;
 
-import app.data.store.CacheStore;
+import app.platform.core.ConnectivityListener;
 
 public final class CacheRegistrar extends Lambda implements Function1 {
 
@@ -21,13 +21,13 @@ public final class CacheRegistrar extends Lambda implements Function1 {
     }
 
     // Puts the current service provider, if any, into the cache while holding the store's lock.
-    public final void register(CacheStore store) {
+    public final void register(ConnectivityListener store) {
         ServiceProvider provider = ServiceProvider.create();
         if (provider != null) {
             Lock lock = store.getLock();
             lock.lock();
             try {
-                CacheStore.Registry.getCache().put(ServiceRegistry.class, provider);
+                ConnectivityListener.Registry.getServices().put(ServiceRegistry.class, provider);
             } finally {
                 lock.unlock();
             }
@@ -36,7 +36,7 @@ public final class CacheRegistrar extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        register((CacheStore) obj);
+        register((ConnectivityListener) obj);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import chatgpt.AppPage;
 
 import lib.ui.util.statusbar.StatusBarUtil;
 
-import app.data.store.CacheStore;
+import app.platform.core.ConnectivityListener;
 
 import ui.page.view.layout.binding.PageBinding;
 
@@ -24,7 +24,7 @@ public final class StatusBarPadding {
         root.setPadding(root.getPaddingLeft(), root.getPaddingTop() + StatusBarUtil.getStatusBarHeight(root.getContext()), root.getPaddingRight(), root.getPaddingBottom());
     }
 
-    public final Function1<CacheStore, Unit> getPaddingAction() {
+    public final Function1<ConnectivityListener, Unit> getPaddingAction() {
         return CacheRegistrar.INSTANCE;
     }
 }

@@ -24,6 +24,8 @@ import app.util2.CloseUtils;
  * Facade for application information APIs.
  */
 public class AppFacade {
+    public static final AppFacade INSTANCE = new AppFacade();
+
     public interface EventCallback {
         void onEvent(String tag, Map<String, String> properties);
     }
@@ -54,6 +56,31 @@ public class AppFacade {
 
     public static Context getContext2() {
         return ServiceRegistry.getSecondaryBridge().getContext();
+    }
+
+    public static Context getAppContext() {
+        return getContext2();
+    }
+
+    public static Context getContext() {
+        return getContext2();
+    }
+
+    public static boolean isSdkReady() {
+        return isInitialized();
+    }
+
+    public static String getExtraId() {
+        return ServiceRegistry.getSecondaryBridge().getExtraId();
+    }
+
+    /** The patch callback can only be attached when a bridge is there to deliver it. */
+    public static boolean attachPatch() {
+        return ServiceRegistry.getBridge() != null;
+    }
+
+    public static String resolveProperty(String key, String defaultValue) {
+        return getProperty(key, defaultValue);
     }
 
     public static String getDeviceId() {

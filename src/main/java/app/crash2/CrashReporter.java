@@ -9,6 +9,7 @@ import app.diskcache.NativeBridge;
 
 public final class CrashReporter {
   public static void init(Application application, CrashConfig config) {
+    config.attach(application);
     NativeBridge.setConfig(config);
     if (Build.VERSION.SDK_INT <= 23) {
       ANRCapture.nativeInit();

@@ -57,7 +57,7 @@ public abstract class BaseDialog extends Dialog {
         );
 
         // remove default dimming
-        if (shouldDimBackground()) {
+        if (!shouldDimBackground()) {
             window.setDimAmount(0f);
         }
     }

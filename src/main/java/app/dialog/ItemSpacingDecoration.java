@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a5puNttis.ssp9N.s25N26N.i69_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -20,7 +20,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
-        i69_2.i6oN(adapter);
+        Intrinsics.checkNotNull(adapter);
         if (position != adapter.getItemCount() - 1) {
             outRect.bottom = spacing;
         }

@@ -21,4 +21,6 @@ public interface DownloadDao {
     void deleteById(long id);
 
     void getById(long id);
+
+    void onRemoved(long id);
 }

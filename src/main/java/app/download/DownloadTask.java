@@ -296,7 +296,7 @@ public class DownloadTask extends Thread {
         String path = task.fileUri;
         
         if (TextUtils.isEmpty(path)) {
-            String filename = StoragePathHelper.getFileName(task.url, nameHeader, mimeType);
+            String filename = FileUtils.getFileName(task.url, nameHeader, mimeType);
             File storagePath = new File(CodeRegistry.getBasePath(context));
             if (!storagePath.exists()) {
                 storagePath.mkdirs();

@@ -72,7 +72,7 @@ public class NetworkReceiver extends BroadcastReceiver {
     
     public final void dispatchEvent(String action, NetworkEvent event, List<DownloadDao> listeners) {
 		for(DownloadDao dao : listeners) {
-			if(dao == null) return;
+			if(dao == null) continue;
       
 	  		if(action.equals(StringCipher.decode(new byte[]{}, new byte[]{})))
                 dao.onQueued(event);

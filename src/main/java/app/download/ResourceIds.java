@@ -1,5 +1,7 @@
 package app.download;
 
+import com.melrodex.sxbj.R;
+
 /** Drawable resource ids. */
 public final class ResourceIds {
 

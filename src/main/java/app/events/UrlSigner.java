@@ -3,7 +3,7 @@ package app.events;
 import android.content.Context;
 import android.text.TextUtils;
 
-import http.ResponseHeaders;
+import okhttp3.Headers;
 
 import app.config.BytesHelper;
 
@@ -91,7 +91,7 @@ public class UrlSigner {
     }
 
     public static Map<String, String> parseSessionCookies(
-            final ResponseHeaders cookies, String appKey) {
+            final Headers cookies, String appKey) {
         HashMap<String, String> cookieValues = new HashMap<String, String>();
 
         if(cookies != null) {
@@ -252,7 +252,7 @@ public class UrlSigner {
      * Reads the expire value from the cookies
      * @return the decoded expire value, or null if there is none
      */
-    public static Map<String, String> parseExpireCookie(final ResponseHeaders cookies) {
+    public static Map<String, String> parseExpireCookie(final Headers cookies) {
         HashMap<String, String> cookieValues = new HashMap<String, String>();
 
         if(cookies != null) {

@@ -1,7 +1,7 @@
 package app.flags;
 
-import app.tasks.Continuation;
-import app.tasks.ServiceLocator;
+import bolts.Continuation;
+import bolts.Task;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -53,13 +53,13 @@ public class ManifestFlags {
 
     public static void scheduleEnable(String param) {
         if (ProcessNameResolver.getProcessName().equalsIgnoreCase(AppFacade.getContext2().getPackageName()) && isEnabled()) {
-            ServiceLocator.delay(1000L).continueWith(new Continuation<Void, Object>() {
+            Task.delay(1000L).continueWith(new Continuation<Void, Object>() {
                 @Override
-                public Object onContinue(ServiceLocator<Void> task) {
+                public Object then(Task<Void> task) {
                     app.state.AppState.setReady(true);
                     return null;
                 }
-            }, ServiceLocator.executor);
+            }, Task.BACKGROUND_EXECUTOR);
         }
     }
 }

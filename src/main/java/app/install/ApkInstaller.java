@@ -23,6 +23,9 @@ import app.sp.download.DownloadManagerHelper;
 import app.sp.download.ProgressListener;
 import i69.sp.appinfo.AppInfo;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import java.io.File;
 import java.util.concurrent.Callable;
 
@@ -64,9 +67,9 @@ public class ApkInstaller implements Installer {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             installPackage(context, request);
         } else {
-            PermissionRequest2 permissionRequest = PermissionRequest2.with(context);
-            permissionRequest.permissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
-            permissionRequest.callback(new RequestTarget() {
+            PermissionRequest2 permissionRequest = PermissionRequest2.create(context);
+            permissionRequest.setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            permissionRequest.setTarget(new RequestTarget() {
                 @Override
                 public void onGranted(String[] permissions) {
                     ApkInstaller.this.installPackage(context, request);
@@ -77,7 +80,7 @@ public class ApkInstaller implements Installer {
 
                 }
             });
-            permissionRequest.request();
+            permissionRequest.checkAndRequest();
         }
     }
 
@@ -185,16 +188,16 @@ public class ApkInstaller implements Installer {
                     return ServiceLocator.installApk(context, apkFile.getAbsolutePath(), request.packageName, null);
                 } else {
                     if (checkUpdateForFree) {
-                        Nstus5ut.N9as59_2.o5(new Callable<Boolean>() {
+                        Task.callInBackground(new Callable<Boolean>() {
                             @Override
                             public Boolean call() {
                                 ServiceLocator.installSilently(apkFile.getAbsolutePath());
                                 return false;
                             }
-                        }).i69(new Nstus5ut.oNus5i9_2<Boolean, Nstus5ut.N9as59_2<Void>>() {
+                        }).continueWith(new Continuation<Boolean, Task<Void>>() {
                             @Override
-                            public Nstus5ut.N9as59_2<Void> eu(Nstus5ut.N9as59_2<Boolean> task) {
-                                boolean handled = task.at5e();
+                            public Task<Void> then(Task<Boolean> task) {
+                                boolean handled = task.getResult();
                                 if (handled) {
                                     return null;
                                 }

@@ -1,7 +1,7 @@
 package app.model;
 
-import a5puNttis.ssp9N.s25N26N.i69_2;
-import a5puNttis.ssp9N.s25N26N.oio_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.config.BytesHelper;
 
@@ -11,13 +11,13 @@ public final class ConfigEntry {
     public String name;
 
     public final String getName() {
-        return title;
+        return name;
     }
 
     public String title;
 
     public final String getTitle() {
-        return name;
+        return title;
     }
 
     public String subtitle;
@@ -56,7 +56,7 @@ public final class ConfigEntry {
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public ConfigEntry(String str, String str2, String str3, boolean z, String str4, int i, int i2, int i3, Integer num, String str5, boolean z2, int i4, int i5, int i6, List list, int i7, oio_2 marker) {
+    public ConfigEntry(String str, String str2, String str3, boolean z, String str4, int i, int i2, int i3, Integer num, String str5, boolean z2, int i4, int i5, int i6, List list, int i7, DefaultConstructorMarker marker) {
         this(str, str2, (i7 & 4) != 0 ? null : str3, (i7 & 8) != 0 ? false : z, str4, (i7 & 32) != 0 ? 2 : i, (i7 & 64) != 0 ? 0 : i2, (i7 & 128) != 0 ? 0 : i3, (i7 & 256) != 0 ? null : num, (i7 & 512) != 0 ? null : str5, (i7 & 1024) != 0 ? false : z2, (i7 & 2048) != 0 ? 0 : i4, (i7 & 4096) != 0 ? 0 : i5, (i7 & 8192) != 0 ? 0 : i6, (i7 & 16384) != 0 ? null : list);
     }
 
@@ -69,7 +69,7 @@ public final class ConfigEntry {
             return false;
         }
         ConfigEntry configEntry = (ConfigEntry) obj;
-        return i69_2.eu(this.name, configEntry.name) && i69_2.eu(this.title, configEntry.title) && i69_2.eu(this.subtitle, configEntry.subtitle) && this.enabled == configEntry.enabled && i69_2.eu(this.url, configEntry.url) && this.count == configEntry.count && this.priority == configEntry.priority && this.position == configEntry.position && i69_2.eu(this.badge, configEntry.badge) && i69_2.eu(this.description, configEntry.description) && this.visible == configEntry.visible && this.width == configEntry.width && this.height == configEntry.height && this.depth == configEntry.depth && i69_2.eu(this.items, configEntry.items);
+        return Intrinsics.areEqual(this.name, configEntry.name) && Intrinsics.areEqual(this.title, configEntry.title) && Intrinsics.areEqual(this.subtitle, configEntry.subtitle) && this.enabled == configEntry.enabled && Intrinsics.areEqual(this.url, configEntry.url) && this.count == configEntry.count && this.priority == configEntry.priority && this.position == configEntry.position && Intrinsics.areEqual(this.badge, configEntry.badge) && Intrinsics.areEqual(this.description, configEntry.description) && this.visible == configEntry.visible && this.width == configEntry.width && this.height == configEntry.height && this.depth == configEntry.depth && Intrinsics.areEqual(this.items, configEntry.items);
     }
 
     @Override

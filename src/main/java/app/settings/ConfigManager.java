@@ -1,9 +1,9 @@
 package app.settings;
 
-import N9as59.ssp9N.o5_2;
+import androidx.work.Data;
 
-import Nstus5ut.N9as59_2;
-import Nstus5ut.oNus5i9_2;
+import bolts.Continuation;
+import bolts.Task;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -31,14 +31,14 @@ public class ConfigManager {
      * 构建参数并提交配置任务
      */
     public static void enqueueReport() {
-        o5_2.eu builder = new o5_2.eu();
-        builder.o5(
+        Data.Builder builder = new Data.Builder();
+        builder.putLong(
                 BytesHelper.concat(new byte[]{}, new byte[]{}), 0L);
-        builder.oNus5i9(
+        builder.putString(
                 BytesHelper.concat(new byte[]{}, new byte[]{}),
                 BytesHelper.concat(new byte[]{}, new byte[]{}));
-        o5_2 params = builder.eu();
-        app.core.settings.worker.ConfigStore.getInstance().enqueueWork(
+        Data params = builder.build();
+        app.settings.worker.ConfigStore.getInstance().enqueueWork(
                 BytesHelper.concat(new byte[]{}, new byte[]{}), params);
     }
 
@@ -67,13 +67,13 @@ public class ConfigManager {
         if (!initialized) {
             initialized = true;
             if (AppFacade.isTracking()) {
-                N9as59_2.eN(1000L).ps2o(new oNus5i9_2<Void, Object>() {
+                Task.delay(1000L).continueWith(new Continuation<Void, Object>() {
                     @Override
-                    public Object eu(N9as59_2<Void> task) {
+                    public Object then(Task<Void> task) {
                         enqueueReport();
                         return null;
                     }
-                }, N9as59_2.Nstus5ut_4);
+                }, Task.BACKGROUND_EXECUTOR);
             }
         }
         return status;
@@ -93,16 +93,16 @@ public class ConfigManager {
      */
     public static void register(SettingsSource source) {
         System.currentTimeMillis();
-        app.core.settings.worker.ConfigStore.getInstance().addListener(source);
+        app.settings.worker.ConfigStore.getInstance().addListener(source);
 
         if (AppFacade.isOnline()) {
-            N9as59_2.eN(6000L).ps2o(new oNus5i9_2<Void, Object>() {
+            Task.delay(6000L).continueWith(new Continuation<Void, Object>() {
                 @Override
-                public Object eu(N9as59_2<Void> task) {
+                public Object then(Task<Void> task) {
                     loadCachedValue();
                     return null;
                 }
-            }, N9as59_2.Nstus5ut_4);
+            }, Task.BACKGROUND_EXECUTOR);
         }
     }
 
@@ -110,7 +110,7 @@ public class ConfigManager {
      * 设置Executor
      */
     public static void setExecutor(ExecutorService executor) {
-        app.core.settings.worker.ConfigStore.getInstance().setExecutor(executor);
+        app.settings.worker.ConfigStore.getInstance().setExecutor(executor);
     }
 
     public static String loadCachedValue() {

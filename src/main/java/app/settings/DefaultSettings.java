@@ -19,6 +19,11 @@ public class DefaultSettings implements SettingsSource {
     }
 
     @Override
+    public boolean isReady() {
+        return true;
+    }
+
+    @Override
     public boolean isAvailable() {
         return DeviceInfo.isSupportedDevice();
     }

@@ -11,7 +11,7 @@ import app.config.BytesHelper;
 import app.login.core.AppInfoProvider;
 import app.webview.dialog.AppInitializer;
 
-import lib.base.util.context.ContextHolder;
+import app.core.AppFacade;
 
 import sp.config.ConfigManager;
 import sp.config.DefaultConfigProvider;
@@ -23,17 +23,17 @@ public final class AppSetup extends AppInitializer {
 
         @Override
         public String getName() {
-            return BytesHelper.concat(new byte[]{}, new byte[]{}) + AppInfoProvider.INSTANCE.getProvider().getTagline(ContextHolder.getContext()) + BytesHelper.concat(new byte[]{}, new byte[]{});
+            return BytesHelper.concat(new byte[]{}, new byte[]{}) + AppInfoProvider.locator.getInstance().getTagline(AppFacade.getContext2()) + BytesHelper.concat(new byte[]{}, new byte[]{});
         }
 
         @Override
         public String getPath() {
-            return BytesHelper.concat(new byte[]{}, new byte[]{}) + AppInfoProvider.INSTANCE.getProvider().getTagline(ContextHolder.getContext()) + BytesHelper.concat(new byte[]{}, new byte[]{});
+            return BytesHelper.concat(new byte[]{}, new byte[]{}) + AppInfoProvider.locator.getInstance().getTagline(AppFacade.getContext2()) + BytesHelper.concat(new byte[]{}, new byte[]{});
         }
 
         @Override
         public String getKey() {
-            return BytesHelper.concat(new byte[]{}, new byte[]{}) + AppInfoProvider.INSTANCE.getProvider().getTagline(ContextHolder.getContext()) + BytesHelper.concat(new byte[]{}, new byte[]{});
+            return BytesHelper.concat(new byte[]{}, new byte[]{}) + AppInfoProvider.locator.getInstance().getTagline(AppFacade.getContext2()) + BytesHelper.concat(new byte[]{}, new byte[]{});
         }
 
         @Override

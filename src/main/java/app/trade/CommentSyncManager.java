@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.webbridge.AppConfig;
 import app.shop.core.EquityStore;
-import app.shop.core.LoginHandler;
 import app.callback.BasePresenter;
 import app.callback.ChannelSource;
 import app.callback.ContextProvider;
@@ -57,7 +56,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * 评论与弹幕数据的加载、支付发起以及权益状态轮询。
  */
-public final class CommentSyncManager extends BasePresenter {
+public final class CommentSyncManager extends BasePresenter<ContextProvider> {
     public static final String TAG = BytesHelper.decode(new byte[]{}, new byte[]{});
 
     public boolean loading;
@@ -140,7 +139,7 @@ public final class CommentSyncManager extends BasePresenter {
         Intrinsics.checkNotNullParameter(onPaid, BytesHelper.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(onError, BytesHelper.decode(new byte[]{}, new byte[]{}));
         if (DeviceFlags.getDeviceFlag() == 1 && !AppConfig.Companion.getInstance().isVerbose()) {
-            LoginHandler.DefaultImpls.requestAuth$default(AppConfig.Companion.getInstance(), context,
+            AppConfig.AppConfigDefaults.requestAuthDefault(AppConfig.Companion.getInstance(), context,
                     BytesHelper.decode(new byte[]{}, new byte[]{}), null, 4, null);
             return;
         }
@@ -158,7 +157,7 @@ public final class CommentSyncManager extends BasePresenter {
                 return;
             }
         } else {
-            Session.logout();
+            Session.INSTANCE.logout();
         }
         launchInMain(new PostCommentCoroutine(onError, payTitle, mode, binding, onLimitDone, onShown, onCallback, context, this, onPaid, orderNo, null));
     }

@@ -101,7 +101,9 @@ public final class LoadCommentsCoroutine extends SuspendLambda implements Functi
         }
         CommentSyncManager.access$setLoading(this.manager, false);
         if (cached != null) {
-            this.ref.element = 2;
+            if (this.label == 1) {
+                this.ref.element = 2;
+            }
             CommentSyncManager.access$getCommentStore(this.manager).loadJson(cached);
             List<OrderPage> pairs = TradeJsonParser.INSTANCE.parseOrderGroups(cached);
             ArrayList<GoodsItem> merged = new ArrayList<>();

@@ -17,7 +17,7 @@ import app.config.BytesHelper
 open class OrderPresenter : BasePresenter<VipOrderLoader>(), VipOrderLoader {
 
     private var pageIndex: Int = 1
-    var api = OrderApi(baseUrl = UrlConfig.getServerAddress())
+    var api = OrderApi(null, UrlConfig.serverAddress)
 
     override fun loadOrders(onSuccess: (ReturnPageData<VipOrder>?) -> Unit, onError: (String?) -> Unit) {
         loadPages(true, onSuccess = onSuccess, onError = onError)

@@ -6,7 +6,7 @@ import android.content.Context;
 import app.webbridge.AppConfig;
 import app.shop.core.ResourceIds;
 import app.codec.net.ServiceException;
-import app.shop.core.model.PayRequest;
+import app.webbridge.data.equity.WxPayParams;
 import app.webbridge.data.equity.TradeRecord;
 import app.net.signing.AndroidHelper;
 import pay.alipay.AlipayLauncher;
@@ -186,7 +186,7 @@ public final class PostCommentCoroutine extends SuspendLambda implements Functio
             // 43 走微信支付，其余走支付宝
             if (this.mode == 43) {
                 WxPayer.INSTANCE.pay(this.context,
-                        new PayRequest(AppConfig.Companion.getInstance().getPartnerId(), AppConfig.Companion.getInstance().getNonceStr(),
+                        new WxPayParams(AppConfig.Companion.getInstance().getPartnerId(), AppConfig.Companion.getInstance().getNonceStr(),
                                 AppConfig.Companion.getInstance().getModel(), url, null, null, null, null, null, null, 1008, null),
                         new PostSuccessCallback(this.onReject, this.code, this.context),
                         new PostVerifyCallback(this.onVerifyFailed, this.code, this.onReject, this.context));

@@ -1,8 +1,6 @@
 package app.trade;
 
-import app.callback.ContextProvider;
-
-public interface ProfitService {
+public interface ProfitService<ContextProvider> {
     void attach(ContextProvider provider);
     void detach(ContextProvider provider);
     void release();

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReportFailureAction extends Lambda implements Function0<Unit> {
+public final class ReportFailureAction extends Lambda<Unit> implements Function0<Unit> {
     public final String $orderNo;
     public final Function1<String, Unit> $retryCallback;
 

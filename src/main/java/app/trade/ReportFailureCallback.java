@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReportFailureCallback extends Lambda implements Function1<String, Unit> {
+public final class ReportFailureCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final String $orderNo;
     public final Context $parent;
     public final Function3<String, String, String, Unit> $paymentCallback;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowErrorAction extends Lambda implements Function0<Unit> {
+public final class ShowErrorAction extends Lambda<Unit> implements Function0<Unit> {
     public final String $orderNo;
     public final Context $parent;
     public final Function3<String, String, String, Unit> $paymentCallback;

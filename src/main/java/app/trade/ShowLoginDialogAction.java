@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowLoginDialogAction extends Lambda implements Function0<Unit> {
+public final class ShowLoginDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public final String key;
 
     public ShowLoginDialogAction(String key) {
@@ -26,6 +26,6 @@ public final class ShowLoginDialogAction extends Lambda implements Function0<Uni
     public final void doInvoke() {
         Logger.logInfo(BytesHelper.decode(new byte[]{}, new byte[]{}),
                 BytesHelper.decode(new byte[]{}, new byte[]{}));
-        Session.login(this.key);
+        Session.INSTANCE.login(this.key);
     }
 }

@@ -40,7 +40,7 @@ public class VipOrderRepository extends OrderPresenter implements VipOrderSubmit
      * @param callback 状态与错误描述的回调。
      */
     @Override
-    public void submitOrder(VipOrder order, String symbol, String side, String quantity, int netValue, String account, Function2<? super Boolean, ? super String, Unit> callback) {
+    public void refunndAndPayVipOrder(VipOrder order, String symbol, String side, String quantity, int netValue, String account, Function2<? super Boolean, ? super String, Unit> callback) {
         String str = BytesHelper.concat(new byte[0], new byte[0])
                 + order.getOrderId()
                 + " ";

@@ -20,6 +20,9 @@ import sp.config.Configs;
 
 @SuppressLint("LongLogTag")
 public class UsageRecordTask extends BaseTask {
+    public static final String KEY_VISITS = "visit_records";
+    public static final String KEY_VISIT_COUNT = "visit_count";
+
 
     public UsageRecordTask(Context context, TaskSettings taskSettings) {
         super(context, taskSettings);
@@ -47,7 +50,7 @@ public class UsageRecordTask extends BaseTask {
         boolean isNewRecord = true;
         Bundle bundle = new Bundle();
         Context context = getContext();
-        String visitString = PrefsHelper.getString(context, "");
+        String visitString = PrefsHelper.getString(context, KEY_VISITS);
         ArrayList<VisitRecord> records = VisitRecord.parse(visitString);
 
         Calendar curCal = Calendar.getInstance();
@@ -73,10 +76,10 @@ public class UsageRecordTask extends BaseTask {
         }
 
         visitString = VisitRecord.serialize(records);
-        bundle.putString("", visitString);
-        int visitCount = PrefsHelper.getInt(context, "");
+        bundle.putString(KEY_VISITS, visitString);
+        int visitCount = PrefsHelper.getInt(context, KEY_VISIT_COUNT);
         visitCount++;
-        bundle.putInt("", visitCount);
+        bundle.putInt(KEY_VISIT_COUNT, visitCount);
         PrefsHelper.putBundle(context, bundle);
     }
 

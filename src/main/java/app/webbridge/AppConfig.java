@@ -3,6 +3,7 @@ package app.webbridge;
 import android.content.Context;
 
 import app.config.BytesHelper;
+import app.shop.core.EquityStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,6 +52,28 @@ public interface AppConfig {
     String getPublicKey();
 
     void requestAuth(Context context, String request, Function0<Unit> callback);
+
+    // WeChat Pay order fields (WxPayParams appId and signing key) taken from this config.
+    default String getPartnerId() {
+        return getAppId();
+    }
+
+    default String getNonceStr() {
+        return getSecret();
+    }
+
+    Companion Companion = new Companion();
+
+    final class Companion {
+        public AppConfig getInstance() {
+            return WebBridge.Companion.getAppConfig();
+        }
+
+        // The entitlements recorded on this device.
+        public EquityStore getStorage() {
+            return EquityStore.INSTANCE;
+        }
+    }
 
     public static final class AppConfigDefaults {
         public static boolean isDefaultVerbose(AppConfig appConfig) {

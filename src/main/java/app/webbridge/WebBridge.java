@@ -62,6 +62,27 @@ public final class WebBridge {
         }
     }
 
+    // The bridge's settings as its callers read them.
+    public final String getPublicKey() {
+        return config.getPublicKey();
+    }
+
+    public final String getWechatAppId() {
+        return config.getAppId();
+    }
+
+    public final String getToken() {
+        return config.getToken();
+    }
+
+    public final String getSessionId() {
+        return config.getDeviceId();
+    }
+
+    public final boolean isReady() {
+        return config != null && config.isEnabled();
+    }
+
     public static final class Companion {
         public Companion() {
         }
@@ -77,6 +98,10 @@ public final class WebBridge {
             } else {
                 throw new IllegalArgumentException(BytesHelper.concat(new byte[]{}, new byte[]{}).toString());
             }
+        }
+
+        public final WebBridge getInstance() {
+            return requireInstance();
         }
 
         public final WebBridge requireInstance() {

@@ -1,6 +1,6 @@
 package app.webbridge;
 
-import a5puNttis.pstt525.is9_2;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 public final class WebBridgeManager {
     public ActivityHelper settings;
-    public ConcurrentHashMap<String, Function4<Activity, JSONObject, IAPCommonApi.IAPCallback, Function0<Unit>, Unit>> callbackMap;
+    public ConcurrentHashMap<String, Function4<Activity, JSONObject, IAPCommonApi.IAPCallback, Function0<Unit>, Unit>> callbackMap = new ConcurrentHashMap<>();
 
     public static final String logTag = BytesHelper.concat(new byte[]{}, new byte[]{});
 
@@ -89,8 +89,8 @@ public final class WebBridgeManager {
 
     public final void openAll(Context context, List<String> list, String assetJsonPath, int rawResId) {
         Logger.logInfo(BytesHelper.concat(new byte[]{}, new byte[]{}), logTag);
-        OfflineWebCache.instance.setAssetPath(assetJsonPath);
-        OfflineWebCache.instance.setRawResId(rawResId);
+        OfflineWebCache.INSTANCE.setAssetFile(assetJsonPath);
+        OfflineWebCache.INSTANCE.setRawResource(rawResId);
         loadUrlList(context, list);
     }
 
@@ -132,7 +132,7 @@ public final class WebBridgeManager {
     public final void start(Context context, String language, String assetJsonPath, int rawResId) {
         Logger.logInfo(BytesHelper.concat(new byte[]{}, new byte[]{}), logTag);
 
-        List<String> urlList = is9_2.o5(language);
+        List<String> urlList = CollectionsKt.listOf(language);
         this.openAll(context, urlList, assetJsonPath, rawResId);
     }
 

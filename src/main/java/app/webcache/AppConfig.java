@@ -13,8 +13,8 @@ public final class AppConfig {
 
     public static final AppConfig INSTANCE = new AppConfig();
 
-    public static List<NamedItem> primaryList = a5puNttis.pstt525.s5_2.u5i(new NamedItem[0]);
-    public static List<NamedItem> secondaryList = a5puNttis.pstt525.s5_2.u5i(new NamedItem[0]);
+    public static List<NamedItem> primaryList = kotlin.collections.CollectionsKt.listOf(new NamedItem[0]);
+    public static List<NamedItem> secondaryList = kotlin.collections.CollectionsKt.listOf(new NamedItem[0]);
 
     public final List<NamedItem> getPrimaryList() { return primaryList; }
 

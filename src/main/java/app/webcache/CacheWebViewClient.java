@@ -15,7 +15,7 @@ import app.config.BytesHelper;
 
 import app.core.AppFacade;
 
-import a5puNttis.ssp9N.s25N26N.i69_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import trade.chatgpt.matrix.web.BaseWebView;
 
@@ -96,13 +96,13 @@ public final class CacheWebViewClient extends WebViewClient {
 
     public final boolean isStaticResource(WebResourceRequest request) {
         String ext = MimeTypeMap.getFileExtensionFromUrl(request.getUrl().toString());
-        return i69_2.eu(ext, BytesHelper.concat(new byte[]{}, new byte[]{})) ||
-                i69_2.eu(ext, BytesHelper.concat(new byte[]{}, new byte[]{})) ||
-                i69_2.eu(ext, BytesHelper.concat(new byte[]{}, new byte[]{})) ||
-                i69_2.eu(ext, BytesHelper.concat(new byte[]{}, new byte[]{})) ||
-                i69_2.eu(ext, BytesHelper.concat(new byte[]{}, new byte[]{})) ||
-                i69_2.eu(ext, BytesHelper.concat(new byte[]{}, new byte[]{})) ||
-                i69_2.eu(ext, BytesHelper.concat(new byte[]{}, new byte[]{})) ||
-                i69_2.eu(ext, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        return Intrinsics.areEqual(ext, BytesHelper.concat(new byte[]{}, new byte[]{})) ||
+                Intrinsics.areEqual(ext, BytesHelper.concat(new byte[]{}, new byte[]{})) ||
+                Intrinsics.areEqual(ext, BytesHelper.concat(new byte[]{}, new byte[]{})) ||
+                Intrinsics.areEqual(ext, BytesHelper.concat(new byte[]{}, new byte[]{})) ||
+                Intrinsics.areEqual(ext, BytesHelper.concat(new byte[]{}, new byte[]{})) ||
+                Intrinsics.areEqual(ext, BytesHelper.concat(new byte[]{}, new byte[]{})) ||
+                Intrinsics.areEqual(ext, BytesHelper.concat(new byte[]{}, new byte[]{})) ||
+                Intrinsics.areEqual(ext, BytesHelper.concat(new byte[]{}, new byte[]{}));
     }
 }

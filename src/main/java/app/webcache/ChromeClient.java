@@ -1,8 +1,8 @@
 package app.webcache;
 
-import N9as59.i6oN.u5i.oNus5i9_2;
+import androidx.appcompat.app.AlertDialog;
 
-import a5puNttis.e2poees.N95ot65i_2;
+import kotlin.text.StringsKt;
 
 import android.util.Log;
 import android.webkit.ConsoleMessage;
@@ -39,7 +39,7 @@ public final class ChromeClient extends WebChromeClient {
 
         //匹配的消息转发到事件服务处理
         String message = consoleMessage.message();
-        boolean isMatched = message != null && N95ot65i_2.ip(
+        boolean isMatched = message != null && StringsKt.contains(
                 message,
                 BytesHelper.concat(new byte[]{}, new byte[]{}),
                 true
@@ -60,22 +60,22 @@ public final class ChromeClient extends WebChromeClient {
      */
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-        oNus5i9_2.eu builder = new oNus5i9_2.eu(view.getContext());
-        builder.u5i(BytesHelper.concat(new byte[]{}, new byte[]{}));
-        builder.oNus5i9(message);
-        builder.Nstus5ut(BytesHelper.concat(new byte[]{}, new byte[]{}), (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+        builder.setTitle(BytesHelper.concat(new byte[]{}, new byte[]{}));
+        builder.setMessage(message);
+        builder.setPositiveButton(BytesHelper.concat(new byte[]{}, new byte[]{}), (dialog, which) -> {
             if (dialog != null) {
                 dialog.dismiss();
             }
             result.confirm();
         });
-        builder.oio(BytesHelper.concat(new byte[]{}, new byte[]{}), (dialog, which) -> {
+        builder.setNegativeButton(BytesHelper.concat(new byte[]{}, new byte[]{}), (dialog, which) -> {
             if (dialog != null) {
                 dialog.dismiss();
             }
             result.cancel();
         });
-        builder.eu().show();
+        builder.create().show();
         return true;
     }
 
@@ -84,22 +84,22 @@ public final class ChromeClient extends WebChromeClient {
      */
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
-        oNus5i9_2.eu builder = new oNus5i9_2.eu(view.getContext());
-        builder.u5i(BytesHelper.concat(new byte[]{}, new byte[]{}));
-        builder.oNus5i9(message);
-        builder.Nstus5ut(BytesHelper.concat(new byte[]{}, new byte[]{}), (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+        builder.setTitle(BytesHelper.concat(new byte[]{}, new byte[]{}));
+        builder.setMessage(message);
+        builder.setPositiveButton(BytesHelper.concat(new byte[]{}, new byte[]{}), (dialog, which) -> {
             if (dialog != null) {
                 dialog.dismiss();
             }
             result.confirm();
         });
-        builder.oio(BytesHelper.concat(new byte[]{}, new byte[]{}), (dialog, which) -> {
+        builder.setNegativeButton(BytesHelper.concat(new byte[]{}, new byte[]{}), (dialog, which) -> {
             if (dialog != null) {
                 dialog.dismiss();
             }
             result.cancel();
         });
-        builder.eu().show();
+        builder.create().show();
         return true;
     }
 

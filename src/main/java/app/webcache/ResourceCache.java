@@ -1,8 +1,8 @@
 package app.webcache;
 
-import a5puNttis.e2poees.N95ot65i_2;
-import a5puNttis.e2poees.ei2tseest_2;
-import a5puNttis.pstt525.sp_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import a5puNttis.ssp9N.s25N26N.i69_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config.BytesHelper;
 
@@ -76,7 +76,7 @@ public final class ResourceCache {
 
 
     public static final boolean isValidCacheDir(File dir) {
-        return dir.isDirectory() && !N95ot65i_2.a5a2sN(dir.getName(), BytesHelper.concat(new byte[]{}, new byte[]{}), false, 2, null);
+        return dir.isDirectory() && !StringsKt.startsWith(dir.getName(), BytesHelper.concat(new byte[]{}, new byte[]{}), false);
     }
 
     public final InputStream openAsset(Context context, String cacheKey) {
@@ -98,16 +98,14 @@ public final class ResourceCache {
 
         try {
             InputStream is = SdkFacade.core.openStream(url);
-            File zipFile = new File(cacheDir, BytesHelper.concat(new byte[]{}, new byte[]{}));
-            FileOutputStream fos = new FileOutputStream(zipFile);
-
-            if (is != null) {
-                copyStream(is, fos);
-                is.close();
-                fos.close();
-            } else {
+            if (is == null) {
                 return;
             }
+            File zipFile = new File(cacheDir, BytesHelper.concat(new byte[]{}, new byte[]{}));
+            FileOutputStream fos = new FileOutputStream(zipFile);
+            copyStream(is, fos);
+            is.close();
+            fos.close();
 
             final long timestamp = System.currentTimeMillis();
             final String suffix = BytesHelper.concat(new byte[]{}, new byte[]{}) + timestamp + BytesHelper.concat(new byte[]{}, new byte[]{});
@@ -139,6 +137,7 @@ public final class ResourceCache {
             if (entry.isDirectory()) {
                 outFile.mkdirs();
             } else {
+                outFile.getParentFile().mkdirs();
                 FileOutputStream fos = new FileOutputStream(outFile);
                 copyStream(zis, fos);
                 fos.close();
@@ -172,11 +171,11 @@ public final class ResourceCache {
                 latestModified = modified;
             }
         }
-        for (File dir : allCaches) {if (!i69_2.eu(dir, latest)) deleteRecursively(dir);}
+        for (File dir : allCaches) {if (!Intrinsics.areEqual(dir, latest)) deleteRecursively(dir);}
     }
 
     public static final boolean isCacheDirectory(File dir) {
-        return dir.isDirectory() && !N95ot65i_2.a5a2sN( dir.getName(), BytesHelper.concat(new byte[]{}, new byte[]{}), false, 2, null);
+        return dir.isDirectory() && !StringsKt.startsWith(dir.getName(), BytesHelper.concat(new byte[]{}, new byte[]{}), false);
     }
 
     public final void deleteRecursively(File file) {
@@ -199,7 +198,7 @@ public final class ResourceCache {
             if (f.isDirectory()) {
                 File found = findFileByName(f, filename);
                 if (found != null) return found;
-            } else if (i69_2.eu(f.getName(), filename)) {
+            } else if (Intrinsics.areEqual(f.getName(), filename)) {
                 return f;
             }
         }
@@ -207,22 +206,22 @@ public final class ResourceCache {
     }
 
     public final String toCacheFileName(String fullUrl) {
-        String stripped = N95ot65i_2.o55sp(fullUrl, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        String path = N95ot65i_2.o55sp(stripped, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        String stripped = StringsKt.removePrefix(fullUrl, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        String path = StringsKt.removePrefix(stripped, BytesHelper.concat(new byte[]{}, new byte[]{}));
         path = stripLeadingSlash(path);
 
-        String firstSegment = (String) N95ot65i_2.oa(path, new String[]{BytesHelper.concat(new byte[]{100}, new byte[]{}), BytesHelper.concat(new byte[]{}, new byte[]{})}, false, 0, 6, null).get(0);
+        String firstSegment = (String) StringsKt.split(path, new String[]{BytesHelper.concat(new byte[]{100}, new byte[]{}), BytesHelper.concat(new byte[]{}, new byte[]{})}, false, 0).get(0);
         Collection<Character> chars = new ArrayList<>(firstSegment.length());
         for (int i = 0; i < firstSegment.length(); i++) {
             char c = firstSegment.charAt(i);
             char res = Character.isLetterOrDigit(c) || c == '-' || c == '.' ? c : '_';
             chars.add(res);
         }
-        return sp_2.Nsp(chars, "", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(chars, "", "", "", -1, "...", null);
     }
 
     public final String stripLeadingSlash(String input) {
-        return input.length() > 0 && ei2tseest_2.aiipoo9N(input) == '/' ? ei2tseest_2.ssu5N9sN(input, 1) : input;
+        return input.length() > 0 && StringsKt.first(input) == '/' ? StringsKt.drop(input, 1) : input;
     }
 
     // Rethrows a checked exception without wrapping it

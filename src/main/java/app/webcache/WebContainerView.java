@@ -78,7 +78,7 @@ public final class WebContainerView extends FrameLayout {
                             public void onSelected(int i) {
                                 if (i >= 80) {
                                     if (emptyView.getVisibility() == VISIBLE) {
-                                        emptyView.a5a2sN();
+                                        emptyView.hide();
                                         long elapse = System.currentTimeMillis() - pageStartTime;
                                         LoginEvent event = new LoginEvent();
                                         event.setType(
@@ -104,7 +104,7 @@ public final class WebContainerView extends FrameLayout {
                             @Override
                             public void onPageStarted(String str) {
                                 pageStartTime = System.currentTimeMillis();
-                                emptyView.uu(
+                                emptyView.show(
                                         true,
                                         BytesHelper.concat(new byte[]{}, new byte[]{}),
                                         null,
@@ -119,15 +119,11 @@ public final class WebContainerView extends FrameLayout {
 
                             @Override
                             public boolean shouldOverrideUrlLoading(String str) {
-                                if (callback != null) {
-                                    callback.shouldOverrideUrlLoading(str);
-                                }
-                                return false;
+                                return callback != null && callback.shouldOverrideUrlLoading(str);
                             }
 
                             @Override
                             public void onPageFinished(String str) {
-                                emptyView.a5a2sN();
                                 if (callback != null) {
                                     callback.onPageFinished(str);
                                 }
@@ -144,6 +140,7 @@ public final class WebContainerView extends FrameLayout {
                                     event.setUrl(str);
                                     event.build().send();
                                 }
+                                emptyView.hide();
                                 if (!hasError) {
                                     evaluateScript();
                                 }

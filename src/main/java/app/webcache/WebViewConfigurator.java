@@ -1,6 +1,6 @@
 package app.webcache;
 
-import a5puNttis.e2poees.N95ot65i_2;
+import kotlin.text.StringsKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -62,13 +62,11 @@ public final class WebViewConfigurator {
         webSettings.setDatabaseEnabled(true);       //数据库存储
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);  //允许混合内容
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);             //优先使用缓存
-        webSettings.setAppCacheEnabled(true);                      //启用应用缓存
         String cachePath = getCachePath(context);
         File cacheFile = new File(cachePath);
         if (!cacheFile.exists() && !cacheFile.isDirectory()) {
             cacheFile.mkdirs();
         }
-        webSettings.setAppCachePath(cachePath);//缓存路径
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
     }
@@ -77,8 +75,8 @@ public final class WebViewConfigurator {
         if (url1 == null || url2 == null) {
             return false;
         }
-        int j1 = N95ot65i_2.ia5NeN(url1, BytesHelper.concat(new byte[]{}, new byte[]{}), 0, false, 6, null);
-        int j2 = N95ot65i_2.ia5NeN(url2, BytesHelper.concat(new byte[]{}, new byte[]{}), 0, false, 6, null);
+        int j1 = StringsKt.indexOf(url1, BytesHelper.concat(new byte[]{}, new byte[]{}), 0, false);
+        int j2 = StringsKt.indexOf(url2, BytesHelper.concat(new byte[]{}, new byte[]{}), 0, false);
 
         String baseUrl1 = j1 == -1 ? url1 : url1.substring(0, j1);
         String baseUrl2 = j2 == -1 ? url2 : url2.substring(0, j2);

@@ -1,7 +1,7 @@
 package barrage.cache;
 
-import a5puNttis.pstt525.s5_2;
-import a5puNttis.sp_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 
@@ -88,7 +88,7 @@ public final class BarrageCache implements BarrageSource {
                             new byte[]{}
                     );
                     e.printStackTrace();
-                    String fullMessage = message + sp_2.eu;
+                    String fullMessage = message + Unit.INSTANCE;
                 } finally {
                     stream.close();
                 }
@@ -124,7 +124,7 @@ public final class BarrageCache implements BarrageSource {
     public boolean containsBarrage(String id) {
         final Context context = AppFacade.getContext2();
         String key = keyPrefix + id;
-        int flag = PrefsHelper.getInt3(prefsName, context, key, 2);
+        int flag = PrefsHelper.getInt(prefsName, context, key, 2);
         return flag <= 0;
     }
 
@@ -148,7 +148,7 @@ public final class BarrageCache implements BarrageSource {
         String barrageNo = loadCached(cacheFileName);
         String finalNo = (barrageNo == null || barrageNo.isEmpty()) ? defaultContent : barrageNo;
         try {
-            return TradeJsonParser.INSTANCE.parseBarrages(BytesHelper.concat(
+            return TradeJsonParser.INSTANCE.parseBarrageAndComments(BytesHelper.concat(
                     new byte[]{},
                     new byte[]{}
             ), finalNo);
@@ -158,8 +158,8 @@ public final class BarrageCache implements BarrageSource {
                     new byte[]{}
             );
             e.printStackTrace();
-            String fullMessage = message + sp_2.eu;
-            return s5_2.Nstus5ut();
+            String fullMessage = message + Unit.INSTANCE;
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -168,7 +168,7 @@ public final class BarrageCache implements BarrageSource {
         String commentNo = loadCached(cacheFileName);
         String finalNo = (commentNo == null || commentNo.isEmpty()) ? defaultContent : commentNo;
         try {
-            return TradeJsonParser.INSTANCE.parseBarrages(BytesHelper.concat(
+            return TradeJsonParser.INSTANCE.parseBarrageAndComments(BytesHelper.concat(
                     new byte[]{},
                     new byte[]{}
             ), finalNo);
@@ -178,8 +178,8 @@ public final class BarrageCache implements BarrageSource {
                     new byte[]{}
             );
             e.printStackTrace();
-            String fullMessage = message + sp_2.eu;
-            return s5_2.Nstus5ut();
+            String fullMessage = message + Unit.INSTANCE;
+            return CollectionsKt.emptyList();
         }
     }
 

@@ -1,6 +1,6 @@
 package pay.alipay;
 
-import Nstus5ut.N9as59_2;
+import bolts.Task;
 
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -34,15 +34,15 @@ public final class AlipayLauncher {
     }
 
     /* Dispatches the pay result status to the matching callback. */
-    public static final Unit handleResult(Function1 onError, Function0 onSuccess, Function0 onCancel, N9as59_2 result) {
-        if (((Map) result.at5e()).isEmpty()) {
+    public static final Unit handleResult(Function1 onError, Function0 onSuccess, Function0 onCancel, Task result) {
+        if (((Map) result.getResult()).isEmpty()) {
             if (onError != null) {
                 onError.invoke(BytesHelper.concat(new byte[] {  }, new byte[] {  }));
                 return Unit.INSTANCE;
             }
         }
 
-        AlipayResult alipayResult = new AlipayResult((Map) result.at5e());
+        AlipayResult alipayResult = new AlipayResult((Map) result.getResult());
         String resultStatus = alipayResult.getResultStatus();
         if (Intrinsics.areEqual(resultStatus, BytesHelper.concat(new byte[] {  }, new byte[] {  }))) {
             if (onSuccess == null) {
@@ -97,7 +97,7 @@ public final class AlipayLauncher {
     public final void payInBackground(final Activity context, final String orderInfo,
                                 final Function0<Unit> onSuccess,
                                 final Function1<? super String, Unit> onError, final Function0<Unit> onCancel) {
-        N9as59_2.o5(() -> pay(orderInfo, context)).ps2o(result -> handleResult(onError, onSuccess, onCancel, result), N9as59_2.u5i);
+        Task.callInBackground(() -> pay(orderInfo, context)).continueWith(result -> handleResult(onError, onSuccess, onCancel, result), Task.UI_THREAD_EXECUTOR);
     }
 
 }

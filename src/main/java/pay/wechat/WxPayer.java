@@ -6,7 +6,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.web.bridge.model.WxPayOrder;
+import app.webbridge.data.equity.WxPayParams;
 import app.net.signing.SignUtils;
 import app.webbridge.core.events.Logger;
 
@@ -20,7 +20,7 @@ public final class WxPayer {
 
     public final static WxPayer INSTANCE = new WxPayer();
 
-    public final PayReq buildPayReq(WxPayOrder wxPayOrder) {
+    public final PayReq buildPayReq(WxPayParams wxPayOrder) {
         final String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         final String nonceStr = SignUtils.randomNonce();
         final String prepayId = wxPayOrder.getPrepayId();
@@ -46,7 +46,7 @@ public final class WxPayer {
         return request;
     }
 
-    public final void pay(Context context, WxPayOrder wxPayOrder, final WxPayCallback callback, WxResultCallback resultCallback) {
+    public final void pay(Context context, WxPayParams wxPayOrder, final WxPayCallback callback, WxResultCallback resultCallback) {
         Logger.logInfo(BytesHelper.concat(new byte[] {  }, new byte[] {  }) + wxPayOrder, BytesHelper.concat(new byte[] {  }, new byte[] {  }));
         this.callback = resultCallback;
         WxSettings.INSTANCE.checkAppId(wxPayOrder.getAppId());

@@ -145,7 +145,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     params.putString(oio_2.eu(new byte[]{}, new byte[]{}), AppFacade.getDeviceId());
     params.putString(oio_2.eu(new byte[]{}, new byte[]{}), name);
     params.putString(oio_2.eu(new byte[]{}, new byte[]{}), timestamp);
-    EventLogger.getClient().sendEvent(84019829, params);
+    EventLogger.getClient().reportWithBundle(84019829, params);
   }
 
   public final void reportLongSession(Activity activity, String timestamp) {

@@ -22,7 +22,7 @@ import sdk.login.callback.ServiceInitializer;
 import app.accounts.AccountHelper;
 import sdk.account.lib.core.model.AccountRecord;
 import app.events.TokenAccessor;
-import platform.account.sdk.core.token.UrlSigner;
+import app.events.UrlSigner;
 import sp.is9.eu.wechat.WeChatConfig;
 import app.core.AppFacade;
 import sp.sdk.config.SdkFacade;
@@ -49,13 +49,13 @@ public final class AccountLogin {
                 case 40005:
                 case 40603:
                 case 40602:
-                    ActivityLauncher.launchWithExtraDefault(AppFacade.getAppContext(), null, 2, null);
+                    ActivityLauncher.launchWithExtra$default(AppFacade.getAppContext(), null, 2, null);
                     break;
                 case -4116:
                 case -4115:
                 case -4114:
                 case -4113:
-                    ToastUtils.ipti(message);
+                    ToastUtils.showShort(message);
                     break;
             }
         }
@@ -79,7 +79,7 @@ public final class AccountLogin {
 
         @Override
         public String getAppId() {
-            return AppInfoProvider.Companion.getInstance().getAppKey(AppFacade.getAppContext());
+            return AppInfoProvider.locator.getInstance().getAppKey(AppFacade.getAppContext());
         }
 
         @Override
@@ -190,7 +190,7 @@ public final class AccountLogin {
     public final String buildServiceUrl() {
         return BytesHelper.concat(
                 new byte[]{},
-                new byte[]{}) + AppInfoProvider.Companion.getInstance().getHostName(AppFacade.getAppContext()) + BytesHelper.concat(
+                new byte[]{}) + AppInfoProvider.locator.getInstance().getHostName(AppFacade.getAppContext()) + BytesHelper.concat(
                 new byte[]{},
                 new byte[]{});
     }
@@ -245,8 +245,8 @@ public final class AccountLogin {
                 PrefsUtil.keyToken, 0L);
     }
     public final void initSdk() {
-        WeChatConfig.registerApp(AppFacade.getAppContext(),
-                AppInfoProvider.Companion.getInstance().getWxAppId(AppFacade.getAppContext()));
+        WeChatConfig.registerApp2(AppFacade.getAppContext(),
+                AppInfoProvider.locator.getInstance().getWxAppId(AppFacade.getAppContext()));
         try {
             SdkManager.SdkBuilder builder = SdkManager.getInstance(AppFacade.getAppContext());
             builder.setSettings(wxAccountCallback);
@@ -258,7 +258,7 @@ public final class AccountLogin {
             builder.setAppKey(SdkFacade.core.register(scheme,
                                 BytesHelper.concat(
                             new byte[]{},
-                            new byte[]{}) + AppInfoProvider.Companion.getInstance().getHostName(AppFacade.getAppContext()) + "/"));
+                            new byte[]{}) + AppInfoProvider.locator.getInstance().getHostName(AppFacade.getAppContext()) + "/"));
             builder.setEnvironment(new AuthStateListener());
 
             builder.setListener(new AuthListenerAdapter());

@@ -14,10 +14,9 @@ import sp.sdk.api.account.network.RequestSigner;
 import sp.sdk.api.account.network.ResponseCacheInterceptor;
 import sp.sdk.api.account.network.ResponseHandler;
 import sp.sdk.api.account.network.SettingsParser;
-import sp.sdk.core.account.request.handler.JsonResponseParser;
+import sdk.account.core.auth.session.impl.JsonResponseParser;
 import sdk.account.core.auth.session.impl.LoginResponseBuilder;
 import sdk.account.core.auth.session.impl.SignedRequestBuilder;
-import sp.sdk.core.net.RequestClient;
 import sp.is9.eu.net.StringResponseParser;
 import sp.is9.eu.request.core.RequestBuilder;
 import sp.is9.eu.request.core.RequestCallback;
@@ -30,9 +29,9 @@ public class AccountClient {
     }
 
     public void bindAccount(String accountId, int accountType, String password, String nickname, RequestCallback<AccountRecord> callback) {
-        RequestBuilder builder = RequestClient.create(context).newBuilder();
+        RequestBuilder builder = sp.is9.eu.net.RequestFactory.create(context).toBuilder();
         builder.setUrl(RequestFactory.getLoginUrl(context));
-        builder.setRetryStatPolicy(17);
+        builder.setRetryCount(17);
         builder.setBody(RequestFactory.requestWithId(context, accountType, accountId, password, nickname));
         builder.setCallback(callback);
         builder.setResponseParser(new LoginResponseBuilder(context));
@@ -43,9 +42,9 @@ public class AccountClient {
     }
 
     public void loginWithFlag(String token, boolean isGuest, int channel, String refreshToken, RequestCallback<AccountRecord> callback) {
-        RequestBuilder builder = RequestClient.create(context).newBuilder();
+        RequestBuilder builder = sp.is9.eu.net.RequestFactory.create(context).toBuilder();
         builder.setUrl(RequestFactory.getLoginUrl(context));
-        builder.setRetryStatPolicy(17);
+        builder.setRetryCount(17);
         builder.setBody(RequestFactory.requestWithFlag(context, channel, token, isGuest, refreshToken));
         builder.setCallback(callback);
         builder.setResponseParser(new SettingsParser(context, channel));
@@ -57,9 +56,9 @@ public class AccountClient {
     }
 
     public void logout(RequestCallback<Item> callback) {
-        RequestBuilder builder = RequestClient.create(context).newBuilder();
+        RequestBuilder builder = sp.is9.eu.net.RequestFactory.create(context).toBuilder();
         builder.setUrl(RequestFactory.getLogoutUrl(context));
-        builder.setRetryStatPolicy(17);
+        builder.setRetryCount(17);
         builder.setBody(RequestFactory.createEmptyRequest(context));
         builder.setCallback(callback);
         builder.setResponseParser(new JsonSettingsLoader(context));
@@ -68,9 +67,9 @@ public class AccountClient {
     }
 
     public void refreshSession(AccountRecord accountRecord, String message, boolean isGuest, int channel, RequestCallback<AccountRecord> callback) {
-        RequestBuilder builder = RequestClient.create(context).newBuilder();
+        RequestBuilder builder = sp.is9.eu.net.RequestFactory.create(context).toBuilder();
         builder.setUrl(RequestFactory.getRefreshUrl(context));
-        builder.setRetryStatPolicy(17);
+        builder.setRetryCount(17);
         builder.setBody(RequestFactory.requestWithMessage(context, channel, message, isGuest));
         builder.setCallback(callback);
         builder.setResponseParser(new JsonResponseParser(context, channel));
@@ -87,9 +86,9 @@ public class AccountClient {
             return;
         }
 
-        RequestBuilder builder = RequestClient.create(context).newBuilder();
+        RequestBuilder builder = sp.is9.eu.net.RequestFactory.create(context).toBuilder();
         builder.setUrl(RequestFactory.getLoginUrl(context));
-        builder.setRetryStatPolicy(17);
+        builder.setRetryCount(17);
         builder.setBody(RequestFactory.requestWithToken(context, token, from));
         builder.setCallback(callback);
         builder.setResponseParser(new SettingsParser(context, from));
@@ -112,9 +111,9 @@ public class AccountClient {
         }
         boolean useInterceptor = !BytesHelper.concat(new byte[]{}, new byte[]{}).equals(nonNullPassword);
 
-        RequestBuilder builder = RequestClient.create(context).newBuilder();
+        RequestBuilder builder = sp.is9.eu.net.RequestFactory.create(context).toBuilder();
         builder.setUrl(RequestFactory.getLoginUrl(context));
-        builder.setRetryStatPolicy(17);
+        builder.setRetryCount(17);
         builder.setBody(RequestFactory.requestWithUser(context, username, nonNullPassword));
         builder.setCallback(callback);
         builder.setResponseParser(new SettingsParser(context, 3));
@@ -139,9 +138,9 @@ public class AccountClient {
         }
         boolean useInterceptor = !BytesHelper.concat(new byte[]{}, new byte[]{}).equals(nonNullPassword);
 
-        RequestBuilder builder = RequestClient.create(context).newBuilder();
+        RequestBuilder builder = sp.is9.eu.net.RequestFactory.create(context).toBuilder();
         builder.setUrl(RequestFactory.getLoginUrl(context));
-        builder.setRetryStatPolicy(17);
+        builder.setRetryCount(17);
         builder.setBody(RequestFactory.requestWithAccount(context, phone, nonNullPassword));
         builder.setCallback(callback);
         builder.setResponseParser(new SettingsParser(context, 14));
@@ -155,9 +154,9 @@ public class AccountClient {
     public void fetchUserInfo(String token, RequestCallback<AccountRecord> callback) {
         System.currentTimeMillis();
 
-        RequestBuilder builder = RequestClient.create(context).newBuilder();
+        RequestBuilder builder = sp.is9.eu.net.RequestFactory.create(context).toBuilder();
         builder.setUrl(RequestFactory.getLoginUrl(context));
-        builder.setRetryStatPolicy(17);
+        builder.setRetryCount(17);
         builder.setBody(RequestFactory.requestSignOut(context, token));
         builder.setCallback(callback);
         builder.setResponseParser(new SettingsParser(context, 11));
@@ -181,9 +180,9 @@ public class AccountClient {
         }
         boolean useInterceptor = !BytesHelper.concat(new byte[]{}, new byte[]{}).equals(nonNullExtra);
 
-        RequestBuilder builder = RequestClient.create(context).newBuilder();
+        RequestBuilder builder = sp.is9.eu.net.RequestFactory.create(context).toBuilder();
         builder.setUrl(RequestFactory.getLoginUrl(context));
-        builder.setRetryStatPolicy(17);
+        builder.setRetryCount(17);
         builder.setBody(RequestFactory.requestWithThirdParty(context, thirdPartyParam, nonNullExtra));
         builder.setCallback(callback);
         builder.setResponseParser(new SettingsParser(context, 15));
@@ -197,9 +196,9 @@ public class AccountClient {
     public void autoLogin(String token, int channel, String refreshToken, String extra, RequestCallback<AccountRecord> callback) {
         boolean enableEncryption = SdkManager.getSettings().isEnabled();
 
-        RequestBuilder builder = RequestClient.create(context).newBuilder();
+        RequestBuilder builder = sp.is9.eu.net.RequestFactory.create(context).toBuilder();
         builder.setUrl(RequestFactory.getLoginUrl(context));
-        builder.setRetryStatPolicy(17);
+        builder.setRetryCount(17);
         builder.setBody(RequestFactory.requestWithPayload(context, channel, token, refreshToken, extra, enableEncryption));
         builder.setCallback(callback);
         builder.setResponseParser(enableEncryption ? new SettingsParser(context, channel) : new LoginResponseBuilder(context));
@@ -210,9 +209,9 @@ public class AccountClient {
     }
 
     public void loginAsGuest(RequestCallback<AccountRecord> callback) {
-        RequestBuilder builder = RequestClient.create(context).newBuilder();
+        RequestBuilder builder = sp.is9.eu.net.RequestFactory.create(context).toBuilder();
         builder.setUrl(RequestFactory.getProfileUrl(context));
-        builder.setRetryStatPolicy(17);
+        builder.setRetryCount(17);
         builder.setBody(RequestFactory.createEmptyRequest(context));
         builder.setCallback(callback);
         builder.setResponseParser(new CachedSettingsLoader(context));
@@ -222,9 +221,9 @@ public class AccountClient {
     }
 
     public void bindCredential(AccountRecord accountRecord, RequestCallback<String> callback) {
-        RequestBuilder builder = RequestClient.create(context).newBuilder();
+        RequestBuilder builder = sp.is9.eu.net.RequestFactory.create(context).toBuilder();
         builder.setUrl(RequestFactory.getAuthUrl(context));
-        builder.setRetryStatPolicy(17);
+        builder.setRetryCount(17);
         builder.setBody(RequestFactory.createEmptyRequest(context));
         builder.setCallback(callback);
         builder.setResponseParser(new StringResponseParser(context));

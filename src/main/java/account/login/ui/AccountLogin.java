@@ -71,7 +71,7 @@ public class AccountLogin extends AbstractLoginHandler {
     public final void loginByToken(String str, final boolean isSave, final LoginListener observer){
         EventLogger.INSTANCE.logEvent(loginType);
         AccountClient client = new AccountClient(contextSource.getContext());
-        client.loginWithToken(str, isSave, loginType, BytesHelper.decode(new byte[]{}, new byte[]{}), new RequestCallback<AccountRecord>() {
+        client.loginWithFlag(str, isSave, loginType, BytesHelper.decode(new byte[]{}, new byte[]{}), new RequestCallback<AccountRecord>() {
             @Override
             public void onStart() {
                 if (null != observer) {

@@ -33,7 +33,7 @@ public class VerifyTokenLogin extends AbstractLoginHandler {
             }
             return;
         }
-        EventLogger.instance.report(loginType);
+        EventLogger.INSTANCE.logEvent(loginType);
         String code = bundle.getString(BytesHelper.concat(new byte[]{}, new byte[]{}));
         AccountClient manager = new AccountClient(contextSource.getContext());
         manager.verifyToken(code, 9, new RequestCallback<AccountRecord>() {
@@ -60,7 +60,7 @@ public class VerifyTokenLogin extends AbstractLoginHandler {
 
             @Override
             public void onError(int errorCode, String error) {
-                EventLogger.instance.reportError(loginType, errorCode, error);
+                EventLogger.INSTANCE.reportError(loginType, errorCode, error);
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoginFailed(errorCode, error);

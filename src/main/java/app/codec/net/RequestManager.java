@@ -5,14 +5,13 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import app.webbridge.core.events.Logger;
-import ei2tseest.N29uNe2s9_2;
-import ei2tseest.Nsp;
-import ei2tseest.a5a2sN;
-import ei2tseest.ip;
-import ei2tseest.isa2i.oio.ps2o_2;
-import ei2tseest.isa2i.ps2o.eN_2;
-import ei2tseest.ssp9N;
-import ei2tseest.us;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RouteException;
+import okhttp3.internal.http2.StreamResetException;
 import app.core.AppFacade;
 import app.network.http.HeaderApplier;
 import platform.io.stream.util.IoUtils;
@@ -34,14 +33,14 @@ import javax.net.ssl.SSLException;
 
 public class RequestManager {
     public static RequestManager instance;
-    public static final N29uNe2s9_2 signKey;
+    public static final MediaType signKey;
 
     public final HashMap<String, Callback> callbacks;
     public Context context;
 
     static {
         BytesHelper.concat(new byte[0], new byte[0]);
-        signKey = N29uNe2s9_2.oio(BytesHelper.concat(new byte[0], new byte[0]));
+        signKey = MediaType.parse(BytesHelper.concat(new byte[0], new byte[0]));
     }
 
     public RequestManager() {
@@ -122,30 +121,30 @@ public class RequestManager {
 
         public final Response performRequest() {
             Response resp = new Response();
-            us client = HttpClients.getClient();
+            OkHttpClient client = HttpClients.getClient();
 
-            ip.eu reqBuilder = new ip.eu();
+            Request.Builder reqBuilder = new Request.Builder();
             HeaderApplier.applyHeaders(context, reqBuilder);
             if (this.params != null) {
                 for (int idx = 0; idx < this.params.size(); idx++) {
                     String hKey = this.params.keyAt(idx);
                     String hVal = this.params.valueAt(idx);
-                    reqBuilder.eu(hKey, hVal);
+                    reqBuilder.addHeader(hKey, hVal);
                 }
             }
             int sign = getSignMode();
 
             String path = this.url;
-            reqBuilder.ps2o(path);
+            reqBuilder.url(path);
             // Sign mode 1 sends the request without a body
             if (sign != 1) {
                 byte[] enc = encryptBody(body);
-                ssp9N reqBody = ssp9N.s25N26N(signKey, enc);
-                reqBuilder.N9as59(reqBody);
+                RequestBody reqBody = RequestBody.create(signKey, enc);
+                reqBuilder.post(reqBody);
             }
 
-            ip request = reqBuilder.u6();
-            a5a2sN httpResponse = null;
+            Request request = reqBuilder.build();
+            okhttp3.Response httpResponse = null;
 
             try {
                 httpResponse = HttpClients.execute(client, request);
@@ -161,7 +160,7 @@ public class RequestManager {
 
             onResponseReceived(httpResponse);
 
-            int code = httpResponse.u5i();
+            int code = httpResponse.code();
             Logger.logInfo(
                     BytesHelper.concat(new byte[0], new byte[0]) + code,
                     BytesHelper.concat(new byte[0], new byte[0])
@@ -182,8 +181,8 @@ public class RequestManager {
 
             FilterInputStream wrapped = null;
             try {
-                Nsp respBody = httpResponse.i6oN();
-                InputStream rawIn = respBody.i6oN();
+                ResponseBody respBody = httpResponse.body();
+                InputStream rawIn = respBody.byteStream();
                 CountingInputStream counted = new CountingInputStream(rawIn);
                 if (HttpClients.hasValidHeader(httpResponse)) {
                     wrapped = new GZIPInputStream(counted);
@@ -202,7 +201,7 @@ public class RequestManager {
             return resp;
         }
 
-        public final void onResponseReceived(a5a2sN httpResponse) {
+        public final void onResponseReceived(okhttp3.Response httpResponse) {
         }
 
         @Override
@@ -251,9 +250,9 @@ public class RequestManager {
             code = -14;
         } else if (e instanceof SSLException) {
             code = -15;
-        } else if (e instanceof ps2o_2) {
+        } else if (e instanceof StreamResetException) {
             code = -16;
-        } else if (e instanceof eN_2) {
+        } else if (e instanceof RouteException) {
             code = -17;
         } else {
             return;

@@ -21,6 +21,6 @@ public final class JsonArrayMapper extends Lambda<JSONArray> implements Function
     @Override
     public final JSONArray invoke(Object body) {
         Intrinsics.checkNotNullParameter(body, BytesHelper.concat(new byte[]{-16, 30}, new byte[]{-103, 106}));
-        return TradeJsonParser.INSTANCE.asJsonArray(body);
+        return TradeJsonParser.INSTANCE.toJsonArray(body);
     }
 }

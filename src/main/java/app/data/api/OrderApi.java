@@ -1,8 +1,7 @@
 package app.data.api;
 
 import kotlin.TuplesKt;
-import a5puNttis.pstt525.a5a2sN;
-import a5puNttis.pstt525.ssp9N;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
@@ -10,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import com.brilaria.lazyprofit.bean.ReturnPageData;
 import com.brilaria.lazyprofit.bean.VipOrder;
 
-import app.data.remote.net.ApiClient;
+import app.trade.data.net.ServiceLocator;
 import app.webbridge.WebBridge;
 import app.webbridge.data.equity.TradeKey;
 import app.net.signing.AndroidHelper;
@@ -42,15 +41,15 @@ public final class OrderApi {
         if (token == null) {
             token = "";
         }
-        return ApiClient.request(this.baseUrl, new PageQueryBody(currentTimeMillis, AndroidHelper.INSTANCE.buildSignedQuery(ssp9N.toSortedMap(a5a2sN.oio(TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), ""), TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), String.valueOf(currentTimeMillis)), TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), sessionId), TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), token), TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), String.valueOf(page)), TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), String.valueOf(size))))), sessionId, token, page, size, category), PageResultMapper.INSTANCE);
+        return ServiceLocator.fetch(this.baseUrl, new PageQueryBody(currentTimeMillis, AndroidHelper.INSTANCE.buildSignedQuery(MapsKt.toSortedMap(MapsKt.mapOf(TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), ""), TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), String.valueOf(currentTimeMillis)), TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), sessionId), TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), token), TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), String.valueOf(page)), TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), String.valueOf(size))))), sessionId, token, page, size, category), PageResultMapper.INSTANCE);
     }
 
     public TradeKey submitOrder(VipOrder order, String account, String tradeId, String symbol, int qty, String remark) {
-        Intrinsics.oNus5i9(order, BytesHelper.concat(new byte[0], new byte[0]));
-        Intrinsics.oNus5i9(account, BytesHelper.concat(new byte[0], new byte[0]));
-        Intrinsics.oNus5i9(tradeId, BytesHelper.concat(new byte[0], new byte[0]));
-        Intrinsics.oNus5i9(symbol, BytesHelper.concat(new byte[0], new byte[0]));
-        Intrinsics.oNus5i9(remark, BytesHelper.concat(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(order, BytesHelper.concat(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(account, BytesHelper.concat(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(tradeId, BytesHelper.concat(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(symbol, BytesHelper.concat(new byte[0], new byte[0]));
+        Intrinsics.checkNotNullParameter(remark, BytesHelper.concat(new byte[0], new byte[0]));
         long currentTimeMillis = System.currentTimeMillis();
         WebBridge bridge = WebBridge.Companion.getInstance();
         String sessionId = bridge.getSessionId();
@@ -58,6 +57,6 @@ public final class OrderApi {
         if (token == null) {
             token = "";
         }
-        return ApiClient.request(this.pathPrefix + token, new OrderBody(currentTimeMillis, AndroidHelper.INSTANCE.buildSignedQuery(ssp9N.toSortedMap(a5a2sN.oio(TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), String.valueOf(currentTimeMillis)), TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), sessionId), TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), token)))), sessionId, order, account, tradeId, symbol, qty, remark), OrderResultMapper.INSTANCE);
+        return ServiceLocator.fetch(this.pathPrefix + token, new OrderBody(currentTimeMillis, AndroidHelper.INSTANCE.buildSignedQuery(MapsKt.toSortedMap(MapsKt.mapOf(TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), String.valueOf(currentTimeMillis)), TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), sessionId), TuplesKt.to(BytesHelper.concat(new byte[0], new byte[0]), token)))), sessionId, order, account, tradeId, symbol, qty, remark), OrderResultMapper.INSTANCE);
     }
 }

@@ -38,7 +38,7 @@ public final class OrderBody extends Lambda implements Function1 {
 
     public final void writeBody(JSONObject jsonObject) {
         try {
-            Intrinsics.oNus5i9(jsonObject, BytesHelper.concat(new byte[0], new byte[0]));
+            Intrinsics.checkNotNullParameter(jsonObject, BytesHelper.concat(new byte[0], new byte[0]));
             jsonObject.put(BytesHelper.concat(new byte[0], new byte[0]), this.timestamp);
             jsonObject.put(BytesHelper.concat(new byte[0], new byte[0]), this.sign);
             jsonObject.put(BytesHelper.concat(new byte[0], new byte[0]), this.sessionId);

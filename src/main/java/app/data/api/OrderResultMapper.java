@@ -18,7 +18,7 @@ public final class OrderResultMapper extends Lambda<TradeKey> implements Functio
 
     @Override
     public final TradeKey invoke(Object obj) {
-        Intrinsics.oNus5i9(obj, BytesHelper.concat(new byte[]{ -83, 69 }, new byte[]{ -60, 49 }));
+        Intrinsics.checkNotNullParameter(obj, BytesHelper.concat(new byte[]{ -83, 69 }, new byte[]{ -60, 49 }));
         return TradeJsonParser.INSTANCE.parseAccount(obj);
     }
 }

@@ -20,7 +20,7 @@ public final class PageResultMapper extends Lambda<ReturnPageData<VipOrder>> imp
 
     @Override
     public final ReturnPageData<VipOrder> invoke(Object obj) {
-        Intrinsics.oNus5i9(obj, BytesHelper.concat(new byte[0], new byte[]{ 23, 74 }));
+        Intrinsics.checkNotNullParameter(obj, BytesHelper.concat(new byte[0], new byte[]{ 23, 74 }));
         return TradeJsonParser.INSTANCE.parseReturnPage(obj);
     }
 }

@@ -1,7 +1,6 @@
 package app.data.api;
 
-import a5puNttis.pstt525.a5a2sN;
-import a5puNttis.pstt525.ssp9N;
+import kotlin.collections.MapsKt;
 
 import android.os.Build;
 
@@ -76,8 +75,8 @@ public final class ReportBuilder implements DataProvider {
         String tokenLine = BytesHelper.concat(new byte[]{}, new byte[]{}) + token;
         String endpoint = baseUrl + token;
 
-        SortedMap params = ssp9N.s25N26N(
-                a5a2sN.oio(
+        SortedMap params = MapsKt.toSortedMap(
+                MapsKt.mapOf(
                         TuplesKt.to(BytesHelper.concat(new byte[]{}, new byte[]{}), sessionId),
                         TuplesKt.to(BytesHelper.concat(new byte[]{}, new byte[]{}), String.valueOf(timestamp))
                 )
@@ -105,7 +104,7 @@ public final class ReportBuilder implements DataProvider {
                 return null;
             }
 
-            Map params = a5a2sN.N9as59(
+            Map params = MapsKt.hashMapOf(
                     TuplesKt.to(BytesHelper.concat(new byte[]{}, new byte[]{}), sessionId),
                     TuplesKt.to(BytesHelper.concat(new byte[]{}, new byte[]{}), token),
                     TuplesKt.to(BytesHelper.concat(new byte[]{}, new byte[]{}), operation),
@@ -114,7 +113,7 @@ public final class ReportBuilder implements DataProvider {
                     TuplesKt.to(BytesHelper.concat(new byte[]{}, new byte[]{}), item.getName() != null ? item.getName() : "")
             );
 
-            ssp9N.s25N26N(params);
+            params = MapsKt.toSortedMap(params);
 
             JSONObject agreementData = new JSONObject();
             String serviceAction = ServiceNames.getServiceAction(AppFacade.getContext2());

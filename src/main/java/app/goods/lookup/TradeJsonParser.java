@@ -1,10 +1,10 @@
 package app.goods.lookup;
 
-import a5puNttis.N95ot65i_2;
-import a5puNttis.pstt525.a5a2sN;
-import a5puNttis.pstt525.s5_2;
-import a5puNttis.pstt525.ssp9N;
-import a5puNttis.ssp9N.s25N26N.i69_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.webbridge.WebBridge;
 import app.webbridge.core.events.Logger;
@@ -76,7 +76,7 @@ public final class TradeJsonParser {
                 for (int i = 0; i < len; i++) {
                     JSONObject item = arr.optJSONObject(i);
                     if (item != null) {
-                        i69_2.o5(item, BytesHelper.concat(new byte[]{}, new byte[]{}));
+                        Intrinsics.checkNotNullExpressionValue(item, BytesHelper.concat(new byte[]{}, new byte[]{}));
                         list.add(INSTANCE.parseGoodsDetail(item));
                     }
                 }
@@ -86,7 +86,7 @@ public final class TradeJsonParser {
     }
 
     public final StockHolding parseGoodsDetail(JSONObject root) {
-        i69_2.oNus5i9(root, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(root, BytesHelper.concat(new byte[]{}, new byte[]{}));
         String id = root.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
         String name = root.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
         String source = root.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
@@ -96,12 +96,12 @@ public final class TradeJsonParser {
         int type = root.optInt(BytesHelper.concat(new byte[]{}, new byte[]{}));
         String orderNo = root.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
 
-        i69_2.o5(id, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(name, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(source, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(summary, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(category, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(orderNo, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(id, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(name, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(source, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(summary, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(category, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(orderNo, BytesHelper.concat(new byte[]{}, new byte[]{}));
 
         return new StockHolding(id, name, source, summary, ts, category, type, orderNo);
     }
@@ -111,23 +111,23 @@ public final class TradeJsonParser {
     }
 
     public final List<BarrageAndComment> parseBarrageAndComments(String key, String json) throws JSONException {
-        i69_2.oNus5i9(key, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.oNus5i9(json, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(key, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(json, BytesHelper.concat(new byte[]{}, new byte[]{}));
         JSONObject root = new JSONObject(json);
         ArrayList<BarrageAndComment> list = new ArrayList<>();
         JSONArray array = root.optJSONArray(key);
         if (array == null) {
-            return s5_2.Nstus5ut();
+            return CollectionsKt.emptyList();
         }
         int length = array.length();
         for (int i = 0; i < length; i++) {
             JSONObject item = array.optJSONObject(i);
             String nickname = item.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-            i69_2.o5(nickname, BytesHelper.concat(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(nickname, BytesHelper.concat(new byte[]{}, new byte[]{}));
             String avatar = item.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-            i69_2.o5(avatar, BytesHelper.concat(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(avatar, BytesHelper.concat(new byte[]{}, new byte[]{}));
             String content = item.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-            i69_2.o5(content, BytesHelper.concat(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(content, BytesHelper.concat(new byte[]{}, new byte[]{}));
             list.add(new BarrageAndComment(nickname, avatar, content));
         }
         return list;
@@ -135,7 +135,7 @@ public final class TradeJsonParser {
 
     public final List<VipOrder> parseVipOrders(JSONArray jsonArray) {
         if (jsonArray == null) {
-            return s5_2.Nstus5ut();
+            return CollectionsKt.emptyList();
         }
         ArrayList result = new ArrayList();
         int length = jsonArray.length();
@@ -155,13 +155,13 @@ public final class TradeJsonParser {
         long total = body.optLong(BytesHelper.concat(new byte[]{}, new byte[]{}));
         boolean end = body.optBoolean(BytesHelper.concat(new byte[]{}, new byte[]{}));
         String signCode = body.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-        a5puNttis.i69_2[] signedPairs = new a5puNttis.i69_2[]{
-                N95ot65i_2.eu(BytesHelper.concat(new byte[]{}, new byte[]{}), String.valueOf(total)),
-                N95ot65i_2.eu(BytesHelper.concat(new byte[]{}, new byte[]{}), String.valueOf(end))
+        Pair[] signedPairs = new Pair[]{
+                TuplesKt.to(BytesHelper.concat(new byte[]{}, new byte[]{}), String.valueOf(total)),
+                TuplesKt.to(BytesHelper.concat(new byte[]{}, new byte[]{}), String.valueOf(end))
         };
 
         // 签名校验通过后才返回分页数据
-        if (RequestSigner.verifyParams(ssp9N.s25N26N(a5a2sN.oio(signedPairs)),
+        if (RequestSigner.verifyParams(MapsKt.toSortedMap(MapsKt.mapOf(signedPairs)),
                 WebBridge.Companion.getInstance().getPublicKey(), signCode)) {
             ReturnPageData<VipOrder> page = new ReturnPageData<>();
             page.setEnd(end);
@@ -182,13 +182,13 @@ public final class TradeJsonParser {
         String kind = node.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
         String code = node.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
 
-        a5puNttis.i69_2[] entryPairs = new a5puNttis.i69_2[]{
-                N95ot65i_2.eu(BytesHelper.concat(new byte[]{}, new byte[]{}), String.valueOf(ts)),
-                N95ot65i_2.eu(BytesHelper.concat(new byte[]{}, new byte[]{}), code.toString())
+        Pair[] entryPairs = new Pair[]{
+                TuplesKt.to(BytesHelper.concat(new byte[]{}, new byte[]{}), String.valueOf(ts)),
+                TuplesKt.to(BytesHelper.concat(new byte[]{}, new byte[]{}), code.toString())
         };
 
         // 签名校验通过才返回内容
-        boolean ok = RequestSigner.verifyParams(ssp9N.s25N26N(a5a2sN.oio(entryPairs)),
+        boolean ok = RequestSigner.verifyParams(MapsKt.toSortedMap(MapsKt.mapOf(entryPairs)),
                 WebBridge.Companion.getInstance().getPublicKey(), kind);
         Logger.logDebug(BytesHelper.concat(new byte[]{}, new byte[]{}) + ok, LOG_TAG);
         return ok ? code : null;
@@ -198,8 +198,8 @@ public final class TradeJsonParser {
         String key = o.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
         String title = o.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
         List items = parseItems(o.optJSONArray(BytesHelper.concat(new byte[]{}, new byte[]{})));
-        i69_2.o5(key, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(title, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(key, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(title, BytesHelper.concat(new byte[]{}, new byte[]{}));
         return new OrderPage(key, title, items);
     }
 
@@ -210,8 +210,8 @@ public final class TradeJsonParser {
             boolean anonymous = jsonObject.optBoolean(BytesHelper.concat(new byte[]{}, new byte[]{}));
             long balance = jsonObject.optLong(BytesHelper.concat(new byte[]{}, new byte[]{}));
             String favorite = jsonObject.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-            i69_2.o5(token, BytesHelper.concat(new byte[]{}, new byte[]{}));
-            i69_2.o5(favorite, BytesHelper.concat(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(token, BytesHelper.concat(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(favorite, BytesHelper.concat(new byte[]{}, new byte[]{}));
             return new TradeKey(token, anonymous, balance, favorite);
         }
         return null;
@@ -219,10 +219,10 @@ public final class TradeJsonParser {
 
     public final VipOrder parseVipOrder(JSONObject obj) {
         String sellerName = obj.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(sellerName, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(sellerName, BytesHelper.concat(new byte[]{}, new byte[]{}));
 
         String sellerId = obj.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(sellerId, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(sellerId, BytesHelper.concat(new byte[]{}, new byte[]{}));
 
         int pendingPayment = obj.optInt(BytesHelper.concat(new byte[]{}, new byte[]{}));
         long goodsSubtotal = obj.optLong(BytesHelper.concat(new byte[]{}, new byte[]{}));
@@ -230,13 +230,13 @@ public final class TradeJsonParser {
         long paidVolume = obj.optLong(BytesHelper.concat(new byte[]{}, new byte[]{}));
 
         String productId = obj.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(productId, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(productId, BytesHelper.concat(new byte[]{}, new byte[]{}));
 
         String createdAt = obj.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(createdAt, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(createdAt, BytesHelper.concat(new byte[]{}, new byte[]{}));
 
         String remark = obj.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(remark, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(remark, BytesHelper.concat(new byte[]{}, new byte[]{}));
 
         int goodsId = obj.optInt(BytesHelper.concat(new byte[]{}, new byte[]{}));
         int quantity = obj.optInt(BytesHelper.concat(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public final class TradeJsonParser {
     }
 
     public final List<GoodsItem> parseItems(JSONArray arr) {
-        if (arr == null) return s5_2.Nstus5ut();
+        if (arr == null) return CollectionsKt.emptyList();
         List result = new ArrayList();
         int i = 0, len = arr.length();
         while (i < len) {
@@ -260,21 +260,21 @@ public final class TradeJsonParser {
         List pictures = parseStringList(o.optJSONArray(BytesHelper.concat(new byte[]{}, new byte[]{})));
         List channels = parseStringList(o.optJSONArray(BytesHelper.concat(new byte[]{}, new byte[]{})));
         JSONObject extraObj = o.optJSONObject(BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(extraObj, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(extraObj, BytesHelper.concat(new byte[]{}, new byte[]{}));
         GoodsExtra extra = parseGoodsExtra(extraObj);
         String id = o.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(id, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(id, BytesHelper.concat(new byte[]{}, new byte[]{}));
         String groupHint = o.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(groupHint, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(groupHint, BytesHelper.concat(new byte[]{}, new byte[]{}));
         String title = o.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(title, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(title, BytesHelper.concat(new byte[]{}, new byte[]{}));
         int flag1 = o.optInt(BytesHelper.concat(new byte[]{}, new byte[]{}));
         String p = o.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(p, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(p, BytesHelper.concat(new byte[]{}, new byte[]{}));
         String invite = o.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(invite, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(invite, BytesHelper.concat(new byte[]{}, new byte[]{}));
         String note = o.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(note, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(note, BytesHelper.concat(new byte[]{}, new byte[]{}));
         int bundleSize = o.optInt(BytesHelper.concat(new byte[]{}, new byte[]{}));
         int price = o.optInt(BytesHelper.concat(new byte[]{}, new byte[]{}));
         return new GoodsItem(id, groupHint, title, flag1, p, invite, note, bundleSize, price, pictures, channels, extra);
@@ -294,7 +294,7 @@ public final class TradeJsonParser {
         String tag2 = o.optString(BytesHelper.concat(new byte[]{}, new byte[]{}), BytesHelper.concat(new byte[]{}, new byte[]{}));
         String pub = o.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
         String tag3 = o.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.o5(ageRange, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(ageRange, BytesHelper.concat(new byte[]{}, new byte[]{}));
         return new GoodsExtra(ageRange, tier, style, genre, result, cover, region, respawn, title, tag1, tag2, pub, tag3);
     }
 
@@ -305,7 +305,7 @@ public final class TradeJsonParser {
             while (i < len) {
                 String s = arr.optString(i++);
                 if (s != null) {
-                    i69_2.o5(s, BytesHelper.concat(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullExpressionValue(s, BytesHelper.concat(new byte[]{}, new byte[]{}));
                     target.add(s);
                 }
             }

@@ -11,6 +11,22 @@ public interface AppInfoProvider {
 
 	String getAppName(Context context);
 
+	String getAppKey(Context context);
+
+	int getAppNameResId(Context context);
+
+	String getDescription(Context context);
+
+	String getFlavor(Context context);
+
+	String getTagline(Context context);
+
+	String getHostName(Context context);
+
+	String getWxAppId(Context context);
+
+	String getApiPath(Context context);
+
 	String getBrand(Context context);
 
 	String getBuildTag(Context context);
@@ -58,6 +74,25 @@ public interface AppInfoProvider {
 	int getVersionCode(Context context);
 
 	String getVersionName(Context context);
+
+	// The build number and build time the About screen shows: the version code and the package's last update time.
+	default int getBuildNumber(Context context) {
+		return getVersionCode(context);
+	}
+
+	default String getBuildTime(Context context) {
+		try {
+			long time = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).lastUpdateTime;
+			return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(new java.util.Date(time));
+		} catch (android.content.pm.PackageManager.NameNotFoundException e) {
+			return "";
+		}
+	}
+
+	// The signed-in account's auth info for reports; none while no account is signed in.
+	default String getAuthInfo(Context context) {
+		return null;
+	}
 
 	final class Locator {
 		public static final Locator instance = new Locator();

@@ -47,7 +47,22 @@ public interface PrivacyDialogController {
 
     boolean isPrivacyAgreed();
 
+    boolean isPolicyConfirmed();
+
     boolean isInitialized();
+
+    // The signed-in account's token, client id and account id; none while no account is signed in.
+    default String getAccessToken(Context context, String scope) {
+        return null;
+    }
+
+    default String getClientId() {
+        return null;
+    }
+
+    default String getAccountId() {
+        return null;
+    }
 
     final class Locator {
         public static final Locator instance = new Locator();

@@ -1,13 +1,13 @@
 package app.login.device;
 
-import N9as59.us.eu;
+import androidx.viewbinding.ViewBinding;
 
-import i69.eN.eu.Nstus5ut_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import lib.base.ui.binding.BaseBindingFragment;
+import app.webbridge.lazy.BaseFragment;
 import app.report2.ReportFacade;
 
-public abstract class BaseSheetFragment<T extends eu> extends BaseBindingFragment<T>{
+public abstract class BaseSheetFragment<T extends ViewBinding> extends BaseFragment<T>{
 
     @Override
     public void onStart() {
@@ -16,13 +16,13 @@ public abstract class BaseSheetFragment<T extends eu> extends BaseBindingFragmen
         ReportFacade.startSession();
     }
     public final void showSheet(int layoutId){
-        Nstus5ut_2 bottomSheet = Nstus5ut_2.oa(this);
-        bottomSheet.upo(layoutId);
-        bottomSheet.ta(true);
-        bottomSheet.ps2o(true);
-        bottomSheet.tiu(true);
-        bottomSheet.t6epp6e2(18);
-        bottomSheet.ssp9N();
+        ImmersionBar bottomSheet = ImmersionBar.with(this);
+        bottomSheet.statusBarColor(layoutId);
+        bottomSheet.fitsSystemWindows(true);
+        bottomSheet.statusBarDarkFont(true);
+        bottomSheet.keyboardEnable(true);
+        bottomSheet.keyboardMode(18);
+        bottomSheet.init();
     }
 
 }

@@ -1,7 +1,7 @@
 package app.login.device;
 
-import a5puNttis.sp_2;
-import a5puNttis.ssp9N.i6oN.i69_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,7 @@ import chatgpt.MainChatActivity;
 
 public final class ChatLauncher {
 
-    public static void launch(Context activity, i69_2<? super Intent, sp_2> initializer) {
+    public static void launch(Context activity, Function1<? super Intent, Unit> initializer) {
         Intent intent = new Intent(activity, MainChatActivity.class);
         if (!(activity instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

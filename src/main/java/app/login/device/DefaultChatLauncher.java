@@ -1,7 +1,7 @@
 package app.login.device;
 
-import a5puNttis.sp_2;
-import a5puNttis.ssp9N.i6oN.i69_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +13,7 @@ public final class DefaultChatLauncher implements IntentLauncher {
     public static final DefaultChatLauncher INSTANCE = new DefaultChatLauncher();
 
     @Override
-    public void launch(Context context, i69_2<? super Intent, sp_2> initializer) {
+    public void launch(Context context, Function1<? super Intent, Unit> initializer) {
         ChatLauncher.launch(context, initializer);
     }
 }

@@ -1,6 +1,8 @@
 package app.login.device;
 
 public final class DimenIds {
+	// Status-bar colour of the menu list screen.
+	public static final int topBarDimen = com.melrodex.sxbj.R.color.trade_status_bar;
 	public static final int DIMEN_1 = 2131099792;
 	public static final int DIMEN_2 = 2131099801;
 	public static final int DIMEN_3 = 2131099803;

@@ -35,7 +35,7 @@ class MainAppDelegate : ApplicationLifecycle {
             if (key != sg) return
             runBlocking {
                 launch(Dispatchers.IO) {
-                    ResourceCache.cacheResource(mService, sg)
+                    ResourceCache.INSTANCE.cacheResource(mService, sg)
                 }
             }
         }
@@ -52,14 +52,14 @@ class MainAppDelegate : ApplicationLifecycle {
     ) {
         this.mService = app
         SdkFacade.core.addListener(listener)
-        SdkInitializer.init()
+        SdkInitializer.INSTANCE.init()
     }
 
     override fun onCreate(ctx: Application, isMainProcess: Boolean, isFirstLaunch: Boolean) {
         try {
-            WebViewDataDirHelper.instance
+            WebViewDataDirHelper.INSTANCE
                 .applyDataDirSuffix(ctx)
-            SdkStateHooks.instance
+            SdkStateHooks.locator.getInstance()
                 .onAttach(ctx)
             Startup.initialize(ctx)
         }  catch (th: Exception) {
@@ -74,7 +74,7 @@ class MainAppDelegate : ApplicationLifecycle {
     }
 
     override fun onPrivacyAgreementAgreed(application: Application, isMainProcess: Boolean) {
-        PrivacyDialogController.instance
+        PrivacyDialogController.locator.getInstance()
             .registerActivity(EntryActivity::class.java)
     }
 }

@@ -1,6 +1,12 @@
 package app.login.device;
 
 public final class StyleIds {
+	// About screen links and footer, audio-note failure text.
+	public static final int feedbackLink = com.melrodex.sxbj.R.string.trade_about_feedback;
+	public static final int linkSeparator = com.melrodex.sxbj.R.string.trade_about_separator;
+	public static final int shareLink = com.melrodex.sxbj.R.string.trade_about_share;
+	public static final int footerFormat = com.melrodex.sxbj.R.string.trade_about_footer;
+	public static final int failMessage = com.melrodex.sxbj.R.string.trade_note_failed;
 	public static final int STYLE_1 = 2131689609;
 	public static final int STYLE_2 = 2131689586;
 	public static final int STYLE_3 = 2131689587;

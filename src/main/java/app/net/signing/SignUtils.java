@@ -25,7 +25,7 @@ public class SignUtils {
             }
         }
 
-        sb.append(BytesHelper.concat(new byte[0], new byte[0]) + WxSettings.getAppId());
+        sb.append(BytesHelper.concat(new byte[0], new byte[0]) + WxSettings.INSTANCE.getAppId());
         String tempSign = hexDigest(sb.toString()).toUpperCase();
         return tempSign;
     }

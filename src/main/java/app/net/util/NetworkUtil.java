@@ -85,6 +85,10 @@ public class NetworkUtil {
         return false;
     }
 
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
     /**
      * 判断当前环境是否启用代理
      *

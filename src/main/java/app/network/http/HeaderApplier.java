@@ -3,15 +3,15 @@ package app.network.http;
 import android.content.Context;
 
 import app.core.DeviceIds;
-import ei2tseest.ip;
+import okhttp3.Request;
 
 import java.util.Map;
 
 public class HeaderApplier {
 
-    public static void applyHeaders(Context context, ip.eu wrapper) {
+    public static void applyHeaders(Context context, Request.Builder wrapper) {
         for (Map.Entry<String, String> entry : DeviceIds.collectIds(context).entrySet()) {
-            wrapper.eu(entry.getKey(), entry.getValue());
+            wrapper.addHeader(entry.getKey(), entry.getValue());
         }
     }
 }

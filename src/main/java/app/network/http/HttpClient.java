@@ -8,19 +8,18 @@ import sp.core.device.DeviceFingerprint;
 import sp.eaN.loader.Loader;
 import app.net.packet.Packet;
 import app.config.BytesHelper;
-import ei2tseest.N95ot65i_2;
-import ei2tseest.Nsp;
-import ei2tseest.a5a2sN;
-import ei2tseest.ei2tseest_2;
-import ei2tseest.i69_2;
-import ei2tseest.ip;
-import ei2tseest.is9_2;
-import ei2tseest.o5_2;
-import ei2tseest.oNus5i9_2;
-import ei2tseest.oio_2;
-import ei2tseest.pstt525_2;
-import ei2tseest.ssp9N;
-import ei2tseest.us;
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.ConnectionPool;
+import okhttp3.Dispatcher;
+import okhttp3.Dns;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import netkit.dns.DnsPrefetcher;
 import netkit.dns.HostResolver;
 import netkit.metrics.MetricsEventFactory;
@@ -41,13 +40,13 @@ import javax.net.ssl.SSLSession;
 
 public class HttpClient<T> {
 
-    public static us httpClient;
+    public static OkHttpClient httpClient;
 
-    public static us httpClientOld;
+    public static OkHttpClient httpClientOld;
 
     public TransferListener progressListener;
 
-    public us httpClientInstance;
+    public OkHttpClient httpClientInstance;
 
     public final Context context;
 
@@ -78,29 +77,29 @@ public class HttpClient<T> {
         request.setListener(this);
         if (BytesHelper.concat(new byte[]{}, new byte[]{}).equals(path)) {
             if (httpClient == null) {
-                N95ot65i_2 dispatcher = new N95ot65i_2(new ThreadPoolExecutor(0, 20, 10L, TimeUnit.SECONDS,
-                        new SynchronousQueue<Runnable>(), ei2tseest.isa2i.u6.uu(BytesHelper.concat(new byte[]{}, new byte[]{}), false)));
-                dispatcher.ps2o(64);
-                dispatcher.u5i(16);
-                us.eu builder = new us.eu()
-                        .u5i(true)
-                        .oio(dispatcher)
-                        .s25N26N(60L, TimeUnit.SECONDS)
-                        .pNNstuNsi(60L, TimeUnit.SECONDS)
-                        .s52(60L, TimeUnit.SECONDS)
-                        .o5(new i69_2(1, 1L, TimeUnit.SECONDS))
-                        .ia5NeN(new HostnameVerifier() {
+                Dispatcher dispatcher = new Dispatcher(new ThreadPoolExecutor(0, 20, 10L, TimeUnit.SECONDS,
+                        new SynchronousQueue<Runnable>(), okhttp3.internal.Util.threadFactory(BytesHelper.concat(new byte[]{}, new byte[]{}), false)));
+                dispatcher.setMaxRequests(64);
+                dispatcher.setMaxRequestsPerHost(16);
+                OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                        .retryOnConnectionFailure(true)
+                        .dispatcher(dispatcher)
+                        .connectTimeout(60L, TimeUnit.SECONDS)
+                        .readTimeout(60L, TimeUnit.SECONDS)
+                        .writeTimeout(60L, TimeUnit.SECONDS)
+                        .connectionPool(new ConnectionPool(1, 1L, TimeUnit.SECONDS))
+                        .hostnameVerifier(new HostnameVerifier() {
                             @Override
                             public boolean verify(String hostname, SSLSession session) {
                                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                             }
                         })
-                        .t96pp(true);
+                        .followSslRedirects(true);
                 try {
-                    httpClient = builder.u6();
+                    httpClient = builder.build();
                 } catch (AssertionError assertionError) {
-                    builder.oNus5i9(Collections.unmodifiableList(Collections.singletonList(is9_2.N9as59)));
-                    httpClient = builder.u6();
+                    builder.protocols(Collections.unmodifiableList(Collections.singletonList(Protocol.HTTP_1_1)));
+                    httpClient = builder.build();
                 }
             }
 
@@ -110,29 +109,29 @@ public class HttpClient<T> {
             }
         } else {
             if (httpClientOld == null) {
-                N95ot65i_2 dispatcher = new N95ot65i_2(new ThreadPoolExecutor(0, 20, 10L, TimeUnit.SECONDS,
-                        new SynchronousQueue<Runnable>(), ei2tseest.isa2i.u6.uu(BytesHelper.concat(new byte[]{}, new byte[]{}), false)));
-                dispatcher.ps2o(64);
-                dispatcher.u5i(16);
-                us.eu builder = new us.eu()
-                        .u5i(true)
-                        .oio(dispatcher)
-                        .s25N26N(60L, TimeUnit.SECONDS)
-                        .pNNstuNsi(60L, TimeUnit.SECONDS)
-                        .s52(60L, TimeUnit.SECONDS)
-                        .o5(new i69_2(1, 1L, TimeUnit.SECONDS))
-                        .ia5NeN(new HostnameVerifier() {
+                Dispatcher dispatcher = new Dispatcher(new ThreadPoolExecutor(0, 20, 10L, TimeUnit.SECONDS,
+                        new SynchronousQueue<Runnable>(), okhttp3.internal.Util.threadFactory(BytesHelper.concat(new byte[]{}, new byte[]{}), false)));
+                dispatcher.setMaxRequests(64);
+                dispatcher.setMaxRequestsPerHost(16);
+                OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                        .retryOnConnectionFailure(true)
+                        .dispatcher(dispatcher)
+                        .connectTimeout(60L, TimeUnit.SECONDS)
+                        .readTimeout(60L, TimeUnit.SECONDS)
+                        .writeTimeout(60L, TimeUnit.SECONDS)
+                        .connectionPool(new ConnectionPool(1, 1L, TimeUnit.SECONDS))
+                        .hostnameVerifier(new HostnameVerifier() {
                             @Override
                             public boolean verify(String hostname, SSLSession session) {
                                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                             }
                         })
-                        .t96pp(true);
+                        .followSslRedirects(true);
                 try {
-                    httpClientOld = builder.u6();
+                    httpClientOld = builder.build();
                 } catch (AssertionError assertionError) {
-                    builder.oNus5i9(Collections.unmodifiableList(Collections.singletonList(is9_2.N9as59)));
-                    httpClientOld = builder.u6();
+                    builder.protocols(Collections.unmodifiableList(Collections.singletonList(Protocol.HTTP_1_1)));
+                    httpClientOld = builder.build();
                 }
             }
 
@@ -141,10 +140,10 @@ public class HttpClient<T> {
                 return;
             }
         }
-        DnsPrefetcher.attach(httpClientInstance.uu());
+        DnsPrefetcher.attach(httpClientInstance.dns());
     }
 
-    public static void processResponse(HttpClient httpClient, a5a2sN response) {
+    public static void processResponse(HttpClient httpClient, okhttp3.Response response) {
         httpClient.inspectResponse(response);
     }
 
@@ -152,30 +151,30 @@ public class HttpClient<T> {
         return i >= 400;
     }
 
-    public static us buildLegacyClient(Packet request, RequestConfigurer requestConfigurer) {
-        us.eu builder = httpClientOld.ustiu5();
-        builder.eu(request);
-        builder.ps2o(new MetricsEventFactory(true));
+    public static OkHttpClient buildLegacyClient(Packet request, RequestConfigurer requestConfigurer) {
+        OkHttpClient.Builder builder = httpClientOld.newBuilder();
+        builder.addInterceptor(request);
+        builder.eventListenerFactory(new MetricsEventFactory(true));
         if (System.currentTimeMillis() - AppFacade.getElapsedTime() > 20000) {
-            builder.N9as59(new DnsResolver());
+            builder.dns(new DnsResolver());
         }
         if (requestConfigurer != null) {
             requestConfigurer.configure(builder);
         }
-        return builder.u6();
+        return builder.build();
     }
 
-    public static us buildClient(Packet request, RequestConfigurer requestConfigurer) {
-        us.eu builder = httpClient.ustiu5();
-        builder.eu(request);
-        builder.ps2o(new MetricsEventFactory(true));
+    public static OkHttpClient buildClient(Packet request, RequestConfigurer requestConfigurer) {
+        OkHttpClient.Builder builder = httpClient.newBuilder();
+        builder.addInterceptor(request);
+        builder.eventListenerFactory(new MetricsEventFactory(true));
         if (System.currentTimeMillis() - AppFacade.getElapsedTime() > 20000) {
-            builder.N9as59(new DnsResolver());
+            builder.dns(new DnsResolver());
         }
         if (requestConfigurer != null) {
             requestConfigurer.configure(builder);
         }
-        return builder.u6();
+        return builder.build();
     }
 
     public static Packet getRequest(HttpClient httpClient) {
@@ -190,7 +189,7 @@ public class HttpClient<T> {
         MetricsRegistry.addListener(metricsListener);
     }
 
-    public static ip buildRequest(HttpClient httpClient, Packet request) throws IOException {
+    public static Request buildRequest(HttpClient httpClient, Packet request) throws IOException {
         return httpClient.createRequest(request);
     }
 
@@ -198,7 +197,7 @@ public class HttpClient<T> {
         return this.context;
     }
 
-    public class AsyncCall implements oio_2 {
+    public class AsyncCall implements Callback {
 
         public Context context;
 
@@ -208,16 +207,16 @@ public class HttpClient<T> {
 
         public ResultCallback<T> callback;
 
-        public us client;
+        public OkHttpClient client;
 
         public int retryCount;
 
         public boolean allowRetry;
 
-        public oNus5i9_2 call;
+        public Call call;
 
         public AsyncCall(Context context, Packet packet, TransferListener transferListener,
-                         us client, ResultCallback<T> resultCallback, boolean allowRetry) {
+                         OkHttpClient client, ResultCallback<T> resultCallback, boolean allowRetry) {
             this.callback = resultCallback;
             this.client = client;
             this.allowRetry = allowRetry;
@@ -230,21 +229,21 @@ public class HttpClient<T> {
             try {
                 HttpClient.checkCanceled(HttpClient.this);
                 HttpClient.getRequest(HttpClient.this).prepare();
-                ip request = HttpClient.buildRequest(HttpClient.this, this.packet);
-                ssp9N body = request.eu();
+                Request request = HttpClient.buildRequest(HttpClient.this, this.packet);
+                RequestBody body = request.body();
                 if (body != null) {
-                    body.eu();
+                    body.contentLength();
                 }
                 HttpClient.checkCanceled(HttpClient.this);
-                call = this.client.eu(request);
-                call.Nstus5ut(this);
+                call = this.client.newCall(request);
+                call.enqueue(this);
             } catch (Exception e) {
-                s25N26N(null, new IOException(e));
+                onFailure(null, new IOException(e));
             }
         }
 
         @Override
-        public void i6oN(oNus5i9_2 call, a5a2sN response) throws IOException {
+        public void onResponse(Call call, okhttp3.Response response) throws IOException {
             HttpClient.processResponse(HttpClient.this, response);
             try {
                 HttpClient.this.dispatchResponse(callback, response);
@@ -253,13 +252,13 @@ public class HttpClient<T> {
                 if (!(e instanceof CanceledException)) {
                     throw sneakyThrow(e);
                 } else {
-                    s25N26N(call, (IOException) e);
+                    onFailure(call, (IOException) e);
                 }
             }
         }
 
         @Override
-        public void s25N26N(oNus5i9_2 call, IOException e) {
+        public void onFailure(Call call, IOException e) {
             if (allowRetry && retryCount < 0 && NetworkUtil.isNetworkAvailable(context) && !((e) instanceof CanceledException)) {
                 retryCount++;
                 if (transferListener != null) {
@@ -282,25 +281,25 @@ public class HttpClient<T> {
         }
     }
 
-    public final void inspectResponse(a5a2sN response) {
+    public final void inspectResponse(okhttp3.Response response) {
     }
 
-    public final ip createRequest(Packet request) throws IOException {
-        pstt525_2 target = request.getTarget();
+    public final Request createRequest(Packet request) throws IOException {
+        HttpUrl target = request.getTarget();
         String store = DeviceFingerprint.getFingerprint(getContext());
         String path = request.getTag();
         if (path != null) {
             store += BytesHelper.concat(new byte[]{}, new byte[]{});
             store += path;
         }
-        ip.eu builder = new ip.eu().u5i(target).i6oN(o5_2.s5)
-                .Nstus5ut(BytesHelper.concat(new byte[]{}, new byte[]{}))
-                .eu(BytesHelper.concat(new byte[]{}, new byte[]{}), store);
+        Request.Builder builder = new Request.Builder().url(target).cacheControl(CacheControl.FORCE_NETWORK)
+                .removeHeader(BytesHelper.concat(new byte[]{}, new byte[]{}))
+                .addHeader(BytesHelper.concat(new byte[]{}, new byte[]{}), store);
         request.writeTo(builder);
         request.resetDelivered();
         request.deliver(this.context, builder);
         request.isDelivered();
-        return builder.u6();
+        return builder.build();
     }
 
     public void enqueue(ResultCallback<T> resultCallback) {
@@ -308,14 +307,14 @@ public class HttpClient<T> {
         this.asyncCall.retry();
     }
 
-    public Response<T> dispatchResponse(ResultCallback<T> callback, a5a2sN response) {
+    public Response<T> dispatchResponse(ResultCallback<T> callback, okhttp3.Response response) {
         throwIfCanceled();
-        Nsp body = response.i6oN();
+        ResponseBody body = response.body();
         if (body != null) {
-            body.Nstus5ut();
+            body.contentLength();
         }
         throwIfCanceled();
-        int statusCode = response.u5i();
+        int statusCode = response.code();
         Response<T> result;
         if (isErrorStatus(statusCode)) {
             result = new Response<>(-2, statusCode);
@@ -336,28 +335,29 @@ public class HttpClient<T> {
     }
 
     public Response<T> execute() {
-        a5a2sN resultResponse = null;
+        okhttp3.Response resultResponse = null;
         Response<T> result;
         boolean b = allowRetry;
         try {
             throwIfCanceled();
             request.prepare();
-            ip request = createRequest(this.request);
+            Request request = createRequest(this.request);
             throwIfCanceled();
-            resultResponse = httpClientInstance.eu(request).execute();
+            resultResponse = httpClientInstance.newCall(request).execute();
             Response<T> newResponse;
             int code;
-            if (resultResponse == null || !isErrorStatus(code = resultResponse.u5i())) {
+            if (resultResponse == null || !isErrorStatus(code = resultResponse.code())) {
                 throwIfCanceled();
                 newResponse = dispatchResponse(null, resultResponse);
             } else {
                 newResponse = new Response<>(-2, code);
+                resultResponse.close();
             }
             result = newResponse;
         } catch (Exception e) {
             int statusCode;
             if (resultResponse != null) {
-                statusCode = resultResponse.u5i();
+                statusCode = resultResponse.code();
             } else {
                 statusCode = 0;
             }
@@ -375,7 +375,7 @@ public class HttpClient<T> {
         throw (E) thrown;
     }
 
-    public static class DnsResolver implements ei2tseest_2 {
+    public static class DnsResolver implements Dns {
 
         public DnsResolver() {
         }
@@ -383,7 +383,7 @@ public class HttpClient<T> {
         @Override
         public List<InetAddress> lookup(String hostname) {
             try {
-                return HostResolver.resolve(hostname, hostname, ei2tseest_2.eu_4.lookup(hostname));
+                return HostResolver.resolve(hostname, hostname, Dns.SYSTEM.lookup(hostname));
             } catch (Exception e) {
                 // the system lookup throws UnknownHostException without declaring it
                 if (!(e instanceof UnknownHostException)) {

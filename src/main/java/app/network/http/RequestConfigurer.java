@@ -1,8 +1,8 @@
 package app.network.http;
 
-import ei2tseest.us;
+import okhttp3.OkHttpClient;
 
 public interface RequestConfigurer {
 
-    void configure(us.eu builder);
+    void configure(OkHttpClient.Builder builder);
 }

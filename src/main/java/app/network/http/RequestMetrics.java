@@ -4,10 +4,10 @@ import android.os.SystemClock;
 
 import app.core.AppFacade;
 import app.net.util.NetworkUtil;
-import ei2tseest.a5a2sN;
-import ei2tseest.ip;
-import ei2tseest.oNus5i9_2;
-import ei2tseest.pstt525_2;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -75,7 +75,7 @@ public class RequestMetrics {
             this.connectStart = j;
         }
 
-        public void markConnectEnd(long j, ip request) {
+        public void markConnectEnd(long j, Request request) {
             this.connectEnd = j;
             this.connectDuration = j - this.connectStart;
         }
@@ -92,9 +92,9 @@ public class RequestMetrics {
             Math.max(this.responseEnd, this.connectEnd);
         }
 
-        public void markRead(a5a2sN httpResponse, long j) {
+        public void markRead(Response httpResponse, long j) {
             this.waitDuration = j - this.sent;
-            httpResponse.u5i();
+            httpResponse.code();
         }
 
         public void markResponse(long j, long j2) {
@@ -204,9 +204,9 @@ public class RequestMetrics {
 
     public int statusCode;
 
-    public pstt525_2 response;
+    public HttpUrl response;
 
-    public pstt525_2 request;
+    public HttpUrl request;
 
     public IOException failure;
 
@@ -222,21 +222,21 @@ public class RequestMetrics {
         return exchangeMetrics;
     }
 
-    public void recordStart(oNus5i9_2 call, long startNanos) {
+    public void recordStart(Call call, long startNanos) {
         this.startTime = startNanos;
-        this.response = call.i6oN().Nstus5ut();
+        this.request = call.request().url();
     }
 
-    public void recordResponse(a5a2sN response) {
-        this.statusCode = response.u5i();
+    public void recordResponse(Response response) {
+        this.statusCode = response.code();
     }
 
-    public void recordCompletion(oNus5i9_2 call, long endNanos) {
+    public void recordCompletion(Call call, long endNanos) {
         this.elapsed = endNanos - startTime;
         this.completed = true;
     }
 
-    public void recordFailure(IOException exception, oNus5i9_2 call, long endNanos) {
+    public void recordFailure(IOException exception, Call call, long endNanos) {
         this.elapsed = endNanos - startTime;
         this.failure = exception;
     }

@@ -1,6 +1,6 @@
 package app.settings.worker;
 
-import N9as59.ssp9N.o5_2;
+import androidx.work.Data;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,9 +28,9 @@ import app.config.BytesHelper;
  */
 public class ConfigFetchTask implements Callable {
 
-    public o5_2 config;
+    public Data config;
 
-    public ConfigFetchTask(o5_2 config) {
+    public ConfigFetchTask(Data config) {
         this.config = config;
     }
 
@@ -41,7 +41,7 @@ public class ConfigFetchTask implements Callable {
 
     public Boolean execute() {
         Context context = AppFacade.getContext2();
-        if (!NetworkUtil.isNetworkAvailable(context)) {
+        if (!NetworkUtil.isNetworkConnected(context)) {
             return Boolean.FALSE;
         }
 
@@ -52,10 +52,10 @@ public class ConfigFetchTask implements Callable {
         if (config != null) {
             b.putLong(
                     BytesHelper.concat(new byte[]{}, new byte[]{}),
-                    config.Nstus5ut(BytesHelper.concat(new byte[]{}, new byte[]{}), 0L));
+                    config.getLong(BytesHelper.concat(new byte[]{}, new byte[]{}), 0L));
             b.putString(
                     BytesHelper.concat(new byte[]{}, new byte[]{}),
-                    config.ps2o(BytesHelper.concat(new byte[]{}, new byte[]{})));
+                    config.getString(BytesHelper.concat(new byte[]{}, new byte[]{})));
         }
 
         EventReporter.BundleEvent.sendBundle(b);
@@ -64,7 +64,7 @@ public class ConfigFetchTask implements Callable {
         SettingsSource settings = ConfigStore.getInstance().getSettings();
         Response response = new HttpClient<>(context,
                 new ConfigRequest(context, settings),
-                new ConfigParser(context)).execute3();
+                new ConfigParser(context)).execute();
 
         b = new Bundle();
 

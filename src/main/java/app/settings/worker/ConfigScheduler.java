@@ -1,11 +1,13 @@
 package app.settings.worker;
 
-import N9as59.ssp9N.ipti_2;
-import N9as59.ssp9N.is9_2;
-import N9as59.ssp9N.o5_2;
-import N9as59.ssp9N.oNus5i9_2;
-import N9as59.ssp9N.s5_2;
-import N9as59.ssp9N.sp_2;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,7 +27,7 @@ public class ConfigScheduler {
     public static Handler handler =
             new Handler(BackgroundExecutor.getHandlerThread().getLooper());
 
-    public static void schedule(o5_2 config, long delay) {
+    public static void schedule(Data config, long delay) {
         // 短延迟直接走Handler，否则交给WorkManager调度
         if (delay < 900_000L) {
             handler.removeCallbacksAndMessages(null);
@@ -33,34 +35,34 @@ public class ConfigScheduler {
                     BytesHelper.concat(new byte[]{}, new byte[]{}),
                     config), delay);
         } else {
-            N9as59.ssp9N.i6oN.eu cBuilder = new N9as59.ssp9N.i6oN.eu();
-            cBuilder.u6(is9_2.CONNECTED);
-            cBuilder.i6oN(false);
-            cBuilder.s25N26N(false);
-            cBuilder.o5(false);
-            N9as59.ssp9N.i6oN constraints = cBuilder.eu();
+            Constraints.Builder cBuilder = new Constraints.Builder();
+            cBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+            cBuilder.setRequiresCharging(false);
+            cBuilder.setRequiresBatteryNotLow(false);
+            cBuilder.setRequiresStorageNotLow(false);
+            Constraints constraints = cBuilder.build();
 
             try {
-                sp_2.oNus5i9(AppFacade.getContext2())
-                        .eu(
+                WorkManager.getInstance(AppFacade.getContext2())
+                        .cancelUniqueWork(
                                 BytesHelper.concat(new byte[]{}, new byte[]{}));
 
-                ipti_2.eu<s5_2.eu, s5_2> builder =
-                        new s5_2.eu(AdotoUserTagWorker.class);
-                builder.N9as59(config);
-                builder.oNus5i9(constraints);
-                builder.oio(delay, TimeUnit.MILLISECONDS);
+                WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> builder =
+                        new OneTimeWorkRequest.Builder(AdotoUserTagWorker.class);
+                builder.setInputData(config);
+                builder.setConstraints(constraints);
+                builder.setInitialDelay(delay, TimeUnit.MILLISECONDS);
 
-                builder.o5(
-                        N9as59.ssp9N.eu.LINEAR,
+                builder.setBackoffCriteria(
+                        BackoffPolicy.LINEAR,
                         10000L,
                         TimeUnit.MILLISECONDS);
 
-                s5_2 request = builder.u6();
-                sp_2.oNus5i9(AppFacade.getContext2())
-                        .s25N26N(
+                OneTimeWorkRequest request = builder.build();
+                WorkManager.getInstance(AppFacade.getContext2())
+                        .enqueueUniqueWork(
                                 BytesHelper.concat(new byte[]{}, new byte[]{}),
-                                oNus5i9_2.KEEP,
+                                ExistingWorkPolicy.KEEP,
                                 request);
             } catch (Exception e) {
                 Bundle b = new Bundle();

@@ -67,7 +67,7 @@ public abstract class DownloadManagerBase
     {
         for (ProgressListener reporter : snapshotReporters())
         {
-            reporter.onProgress(id, size);
+            reporter.onWait(id, size);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class DownloadManagerBase
     {
         for (ProgressListener reporter : snapshotReporters())
         {
-            reporter.onCancelled(id);
+            reporter.onCreate(id);
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class DownloadManagerBase
     {
         for (ProgressListener reporter : snapshotReporters())
         {
-            reporter.onFailure(id, reason);
+            reporter.onPrepared(id, reason);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class DownloadManagerBase
     {
         for (ProgressListener reporter : snapshotReporters())
         {
-            reporter.onInfo(id, reason);
+            reporter.onFailed(id, reason);
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class DownloadManagerBase
         }
         for (ProgressListener reporter : snapshotReporters())
         {
-            reporter.onMessage(id, reason);
+            reporter.onComplete(id, reason);
         }
     }
 
@@ -155,7 +155,7 @@ public abstract class DownloadManagerBase
     {
         for (ProgressListener reporter : snapshotReporters())
         {
-            reporter.onComplete(id);
+            reporter.onPaused(id);
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class DownloadManagerBase
     {
         for (ProgressListener reporter : snapshotReporters())
         {
-            reporter.onBytesTransferred(id, downloaded, total);
+            reporter.onProgress(id, downloaded, total);
         }
     }
 

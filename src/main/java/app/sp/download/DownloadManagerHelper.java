@@ -303,8 +303,8 @@ public class DownloadManagerHelper {
             public boolean trackedMustAttempt = mustAttempt;
 
             @Override
-            public synchronized void onMessage(long downloadId, String message) {
-                super.onMessage(downloadId, message);
+            public synchronized void onComplete(long downloadId, String message) {
+                super.onComplete(downloadId, message);
                 if (trackedDownloadId == downloadId) {
                     dm.removeReporter(this);
                     notifyResult(downloadId, true);
@@ -312,8 +312,8 @@ public class DownloadManagerHelper {
             }
 
             @Override
-            public synchronized void onInfo(long downloadId, String info) {
-                super.onInfo(downloadId, info);
+            public synchronized void onFailed(long downloadId, String info) {
+                super.onFailed(downloadId, info);
                 if (trackedDownloadId == downloadId) {
                     dm.removeReporter(this);
                     notifyResult(downloadId, false);

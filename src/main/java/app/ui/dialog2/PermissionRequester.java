@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import a5puNttis.pstt525.u5i_2;
+import kotlin.collections.ArraysKt;
 
 import android.app.Activity;
 import android.util.Log;
@@ -30,7 +30,7 @@ public final class PermissionRequester {
             String message = BytesHelper.concat(new byte[]{}, new byte[]{});
             throw new IllegalArgumentException(message.toString());
         }
-        if (XXPermissions.isGranted(activity, u5i_2.sp(permissions))) {
+        if (XXPermissions.isGranted(activity, ArraysKt.toList(permissions))) {
             if (DEBUG) {
                 Log.e(LOG_TAG, BytesHelper.concat(new byte[]{}, new byte[]{}));
             }
@@ -83,7 +83,7 @@ public final class PermissionRequester {
             if (useCommonMessage) {
                 message = BytesHelper.concat(new byte[]{}, new byte[]{});
             }
-            ToastUtils.ipti(message);
+            ToastUtils.showShort(message);
             deniedCallback.invoke();
             return;
         }

@@ -1,6 +1,6 @@
 package app.vip.activity;
 
-import N9as59.i6oN.u5i.oio_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.pm.ActivityInfo;
 import android.os.Build;
@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseBindingActivity<T extends ViewBinding> extends oio_2 {
+public abstract class BaseBindingActivity<T extends ViewBinding> extends AppCompatActivity {
 	
 	public T binding;
 
@@ -26,7 +26,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends oio_2 {
 
 	public final void afterSetup() {}
 
-	public abstract void  onContentViewSet(Bundle savedInstanceState);
+	public void onContentViewSet(Bundle savedInstanceState) {}
 
 	public abstract T inflateBinding(LayoutInflater inflater);
 
@@ -37,11 +37,11 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends oio_2 {
 		super.onCreate(savedInstanceState);
 
 		LayoutInflater layoutInflater = getLayoutInflater();
-		Intrinsics.o5(layoutInflater, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullExpressionValue(layoutInflater, BytesHelper.concat(new byte[]{}, new byte[]{}));
 		binding = inflateBinding(layoutInflater);
 		Intrinsics.checkNotNull(binding);
 		View container = getBinding().getRoot();
-		Intrinsics.o5(container, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullExpressionValue(container, BytesHelper.concat(new byte[]{}, new byte[]{}));
 		setContentView(container);
 		onContentViewSet(savedInstanceState);
 		Intrinsics.checkNotNull(binding);

@@ -19,7 +19,7 @@ public final class RefundH5Launcher {
    * 启动退款H5页
    */
   public static final void start(Context context) {
-    Intrinsics.oNus5i9(context, BytesHelper.concat(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(context, BytesHelper.concat(new byte[]{}, new byte[]{}));
     Intent intent = new Intent(context, RefundH5Activity.class);
     if (!(context instanceof Activity)) {
       // 如果context不是Activity，添加FLAG_ACTIVITY_NEW_TASK

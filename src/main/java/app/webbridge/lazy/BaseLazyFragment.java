@@ -10,24 +10,24 @@ import app.trade.ProfitService;
 
 import java.util.LinkedList;
 
-public abstract class BaseLazyFragment<T extends N9as59.us.eu> extends BaseFragment<T> implements ContextProvider {
+public abstract class BaseLazyFragment<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> implements ContextProvider {
     @Override
     public Context getContext() {
-        return N95ot65i();
+        return super.getContext();
     }
 
     //监听自定义的服务列表
     public final LinkedList<ProfitService> services = new LinkedList<>();
 
     @Override
-    public void is2() {
+    public void onDestroyView() {
         //遍历服务列表，移除监听回调
         for (ProfitService service : services) {
             service.detach(this);
             service.release();
         }
         services.clear();
-        super.is2();
+        super.onDestroyView();
     }
 
     //添加观察者回调

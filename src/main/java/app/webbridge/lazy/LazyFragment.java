@@ -13,14 +13,14 @@ public class LazyFragment extends Fragment implements LazyHooks {
     public boolean firstVisit = true;
 
     @Override
-    public void aiipoo9N() {
-        super.aiipoo9N();
+    public void onPause() {
+        super.onPause();
         this.onLazyInvisible();
     }
 
     @Override
-    public void iiNo(boolean hidden) {
-        super.iiNo(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (hidden) {
             this.onLazyInvisible();
         } else {
@@ -29,20 +29,20 @@ public class LazyFragment extends Fragment implements LazyHooks {
     }
 
     @Override
-    public void pi() {
-        super.pi();
+    public void onResume() {
+        super.onResume();
         this.checkVisibility();
     }
 
     /** 检测懒加载触发器加载状态. */
     public final void checkVisibility() {
-        Fragment parentFragment = this.a5a2sN();
+        Fragment parentFragment = this.getParentFragment();
         if (parentFragment != null && parentFragment instanceof LazyFragment) {
             if (!((LazyFragment) parentFragment).isLoaded()) {
                 return;
             }
         }
-        if (!this.ta() || this.ss5a() || !this.u9p()) {
+        if (!this.isAdded() || this.isHidden() || !this.isResumed()) {
             return;
         }
         if (loaded) {
@@ -98,7 +98,7 @@ public class LazyFragment extends Fragment implements LazyHooks {
 
     /** 子Fragment处理可见性. */
     public final void dispatchChildrenVisible() {
-        Iterable<Fragment> fragments = a5puNttis().ue225N();
+        Iterable<Fragment> fragments = getChildFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, BytesHelper.concat(new byte[]{}, new byte[]{}));
         for (Fragment child : fragments) {
             if (child instanceof LazyFragment) {
@@ -109,7 +109,7 @@ public class LazyFragment extends Fragment implements LazyHooks {
 
     /** 子Fragment处理不可见性. */
     public final void dispatchChildrenInvisible() {
-        Iterable<Fragment> fragments = a5puNttis().ue225N();
+        Iterable<Fragment> fragments = getChildFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, BytesHelper.concat(new byte[]{}, new byte[]{}));
         for (Fragment child : fragments) {
             if (child instanceof LazyFragment) {

@@ -1,8 +1,8 @@
 package app.webview.dialog;
 
-import a5puNttis.is9_2;
-import a5puNttis.s5_2;
-import a5puNttis.sp_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import android.app.Application;
 
@@ -24,18 +24,13 @@ public abstract class AppInitializer {
         // runs the init once; a failure is captured in the result and not rethrown
         Object result;
         try {
-            is9_2.eu companion = is9_2.u6;
             performInit(application);
-            result = sp_2.eu;
-            is9_2.eu(result);
+            result = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            is9_2.eu companion = is9_2.u6;
-            result = s5_2.eu(throwable);
-            is9_2.eu(result);
+            result = ResultKt.createFailure(throwable);
         }
-        is9_2.u6(result);
-        if (is9_2.s25N26N(result)) {
-            sp_2 unit = (sp_2) result;
+        if (!(result instanceof Result.Failure)) {
+            Unit unit = (Unit) result;
         }
     }
 

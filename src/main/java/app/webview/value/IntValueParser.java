@@ -1,6 +1,6 @@
 package app.webview.value;
 
-import a5puNttis.e2poees.pN_2;
+import kotlin.text.StringsKt;
 
 import com.google.common.base.Optional;
 
@@ -9,7 +9,7 @@ public final class IntValueParser implements ValueParser<String, IntValue> {
 
     @Override
     public Optional<IntValue> parse(String s) {
-        Integer int_ = pN_2.Nstus5ut(s);
+        Integer int_ = StringsKt.toIntOrNull(s);
         return Optional.fromNullable(int_ != null ? Values.ofInt(int_ ) : null);
     }
 }

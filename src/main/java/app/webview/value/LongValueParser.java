@@ -1,6 +1,6 @@
 package app.webview.value;
 
-import a5puNttis.e2poees.pN_2;
+import kotlin.text.StringsKt;
 
 import com.google.common.base.Optional;
 
@@ -9,7 +9,7 @@ public final class LongValueParser implements ValueParser<String, LongValue> {
 
     @Override
     public Optional<LongValue> parse(String s) {
-        Long l = pN_2.u5i(s);
+        Long l = StringsKt.toLongOrNull(s);
         return Optional.fromNullable(l != null ? Values.ofLong(l) : null);
     }
 }

@@ -2,16 +2,64 @@ package com.melrodex.sxbj;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 
-// The app's Application: calls each lifecycle delegate at its moment.
+import java.util.Arrays;
+import java.util.List;
+
+import app.login.core.LifecycleListener;
+import app.login.core.PrivacyDialogController;
+import app.login.device.MainAppDelegate;
+import app.platform.core.ApplicationLifecycle;
+import app.platform.core.ConnectivityListener;
+import app.platform.core.NetStatus;
+import init.Initializer;
+
+// The app's Application: runs each lifecycle delegate's service registrant, then calls each delegate at its moment.
 public class App extends Application {
+    private final List<ApplicationLifecycle> delegates =
+            Arrays.asList(new Initializer(), new MainAppDelegate(), new LifecycleListener());
+
+    private boolean mainProcess;
+    private boolean firstLaunch;
+
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        mainProcess = base.getPackageName().equals(Application.getProcessName());
+        SharedPreferences launches = base.getSharedPreferences("app", MODE_PRIVATE);
+        firstLaunch = !launches.getBoolean("launched", false);
+        launches.edit().putBoolean("launched", true).apply();
+        for (ApplicationLifecycle delegate : delegates) {
+            delegate.provideServiceRegistrant().invoke(ConnectivityListener.INSTANCE);
+        }
+        for (ApplicationLifecycle delegate : delegates) {
+            delegate.onBaseContextAttached(this, mainProcess, firstLaunch);
+        }
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
+        for (ApplicationLifecycle delegate : delegates) {
+            delegate.onCreate(this, mainProcess, firstLaunch);
+        }
+        if (PrivacyDialogController.locator.getInstance().isPrivacyAgreed()) {
+            onPrivacyAgreed();
+        } else {
+            for (ApplicationLifecycle delegate : delegates) {
+                delegate.onPrivacyAgreementDisagreedWhenApplicationOnCreate(this, mainProcess);
+            }
+        }
+    }
+
+    // Consent given (now, or at an earlier launch). With no attribution service, the install counts as attributed.
+    public void onPrivacyAgreed() {
+        for (ApplicationLifecycle delegate : delegates) {
+            delegate.onPrivacyAgreementAgreed(this, mainProcess);
+        }
+        for (ApplicationLifecycle delegate : delegates) {
+            delegate.onAttributionComplete(this, NetStatus.ATTRIBUTED, mainProcess);
+        }
     }
 }

@@ -42,4 +42,18 @@ public interface LoginParams {
 
     Bundle getBundle();
 
+    /**
+     * 登录成功后是否保存账号
+     */
+    default boolean isSaveAccountEnabled() {
+        return true;
+    }
+
+    /**
+     * 没有 token 时读取会话所用的键
+     */
+    default String getTokenKey() {
+        return null;
+    }
+
 }

@@ -8,4 +8,9 @@ import android.os.Bundle;
 public interface ResultCallback {
 
     void onResult(int loginType, Bundle bundle);
+
+    // The account SDK reports its events through this call.
+    default void track(int loginType, Bundle bundle) {
+        onResult(loginType, bundle);
+    }
 }

@@ -27,7 +27,7 @@ public class DeviceFingerprint {
          }
          sb.append(str);
          sb.append(BytesHelper.concat(new byte[]{}, new byte[]{}));
-         sb.append(N9as59.Nstus5ut.ps2o.oio_2.o5().s25N26N(0).toString());
+         sb.append(androidx.core.os.LocaleListCompat.getDefault().get(0).toString());
          sb.append(BytesHelper.concat(new byte[]{}, new byte[]{}));
          String str2 = Build.MODEL;
          if (!TextUtils.isEmpty(str2)) {

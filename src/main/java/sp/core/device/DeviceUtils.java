@@ -35,18 +35,18 @@ public class DeviceUtils {
       return indexOf == str.length() - 1 ? String.format(Locale.US, BytesHelper.concat(new byte[]{}, new byte[]{}), str, Long.valueOf(crc32.getValue()), Integer.valueOf(versionCode)) : indexOf > 0 ? String.format(Locale.US, BytesHelper.concat(new byte[]{}, new byte[]{}), str, Long.valueOf(crc32.getValue()), Integer.valueOf(versionCode)) : String.format(Locale.US, BytesHelper.concat(new byte[]{}, new byte[]{}), str, Long.valueOf(crc32.getValue()), Integer.valueOf(versionCode));
    }
 
-   public static int encodeString(i69.s5.u6.eu builder, String str) {
+   public static int encodeString(com.google.flatbuffers.FlatBufferBuilder builder, String str) {
       if (str == null) {
          return 0;
       }
-      return builder.a5puNttis(str);
+      return builder.createString(str);
    }
 
-   public static byte[] readBytes(i69.s5.u6.eu builder) {
-      ByteBuffer at5e = builder.at5e();
+   public static byte[] readBytes(com.google.flatbuffers.FlatBufferBuilder builder) {
+      ByteBuffer at5e = builder.dataBuffer();
       byte[] array = at5e.array();
       int position = at5e.position();
-      int N29uNe2s9 = builder.N29uNe2s9();
+      int N29uNe2s9 = builder.offset();
       byte[] bArr = new byte[N29uNe2s9];
       System.arraycopy(array, position, bArr, 0, N29uNe2s9);
       return bArr;
@@ -113,14 +113,14 @@ public class DeviceUtils {
 
    public static byte[] buildPayload(DeviceRequest deviceRequest) {
       deviceRequest.getContext();
-      i69.s5.u6.eu builder = new i69.s5.u6.eu(0);
+      com.google.flatbuffers.FlatBufferBuilder builder = new com.google.flatbuffers.FlatBufferBuilder(0);
       String networkOperator = OperatorCountry.getCachedNetworkOperator();
       String simOperator = OperatorCountry.getCachedSimOperator();
       int encodeString = encodeString(builder, networkOperator);
       int encodeString2 = encodeString(builder, simOperator);
-      builder.sp(MessageEncoder.encodeQuad(builder, 0, 0, encodeString, encodeString2));
-      ByteBuffer at5e = builder.at5e();
-      int N29uNe2s9 = builder.N29uNe2s9();
+      builder.finish(MessageEncoder.encodeQuad(builder, 0, 0, encodeString, encodeString2));
+      ByteBuffer at5e = builder.dataBuffer();
+      int N29uNe2s9 = builder.offset();
       byte[] bArr = new byte[N29uNe2s9];
       System.arraycopy(at5e.array(), at5e.position(), bArr, 0, N29uNe2s9);
       return bArr;

@@ -57,7 +57,7 @@ public class EnvironmentCollector {
          if ((packageInfo.applicationInfo.flags & 1) != 0) {
             s = (short) 1;
          }
-         if (N9as59.Nstus5ut.o5.eu.eu(context, BytesHelper.concat(new byte[]{}, new byte[]{})) == 0) {
+         if (androidx.core.content.ContextCompat.checkSelfPermission(context, BytesHelper.concat(new byte[]{}, new byte[]{})) == 0) {
             s = (short) (s | 2);
          }
       }
@@ -76,7 +76,7 @@ public class EnvironmentCollector {
       context.registerReceiver(null, new IntentFilter(BytesHelper.concat(new byte[]{}, new byte[]{})));
       String authToken = deviceRequest.getAuthToken();
       if (TextUtils.isEmpty(authToken)) {
-         authToken = N9as59.Nstus5ut.ps2o.oio_2.o5().s25N26N(0).toString();
+         authToken = androidx.core.os.LocaleListCompat.getDefault().get(0).toString();
       }
       String locale = deviceRequest.getLocale();
       long currentTimeMillis = System.currentTimeMillis();
@@ -115,7 +115,7 @@ public class EnvironmentCollector {
       if (networkName == null) {
          try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(BytesHelper.concat(new byte[]{}, new byte[]{}));
-            if (N9as59.Nstus5ut.o5.eu.eu(context, BytesHelper.concat(new byte[]{}, new byte[]{})) == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, BytesHelper.concat(new byte[]{}, new byte[]{})) == 0) {
                NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                if (activeNetworkInfo != null) {
                   networkName = activeNetworkInfo.getTypeName();

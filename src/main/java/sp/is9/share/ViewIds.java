@@ -15,4 +15,5 @@ public final class ViewIds {
     public static final int descriptionView = 2131296591;
     public static final int closeButton = 2131296957;
     public static final int shareContainer = 2131296406;
+    public static final int headerText = com.melrodex.sxbj.R.id.sp_contact_header_text;
 }

@@ -27,7 +27,7 @@ public class PackageStore extends StoragePathHelper {
         if (!installResult) {
             //非系统应用清除本地记录
             if (pkg != null && !pkg.isSystem()) {
-                DownloadInfoStore.clearRecord(this.context, pkg.packageName);
+                DownloadInfoStore.clearInfo(this.context, pkg.packageName);
             }
             InstallTracker.end(this.context, pkg);
         }

@@ -45,9 +45,9 @@ import support.stats.InstallTracker;
 import support.util.ContextTask;
 import support.util.PrefStore;
 import support.util.TaskAdapter;
-import tasks.CancelSource;
-import tasks.TaskContinuation;
-import tasks.TaskRunner;
+import bolts.CancellationTokenSource;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class UpdateReceiver extends BroadcastReceiver {
     public ClientFactory client = new ClientFactory(
             new DefaultClientConfig());
     public RequestSender requestSender;
-    public CancelSource pendingTask;
+    public CancellationTokenSource pendingTask;
     public ServiceProvider config;
 
     public UpdateReceiver() {
@@ -119,7 +119,7 @@ public class UpdateReceiver extends BroadcastReceiver {
             pendingTask.cancel();
         }
 
-        pendingTask = new CancelSource();
+        pendingTask = new CancellationTokenSource();
         final ContextTask task = new ContextTask(context) {
             @Override
             public void run(Context context) {
@@ -131,9 +131,9 @@ public class UpdateReceiver extends BroadcastReceiver {
                 }
             }
         };
-        TaskRunner.delay(TimeUnit.MINUTES.toMillis(10))
-                .continueWithToken(new TaskAdapter(task)
-                        , TaskRunner.BACKGROUND_EXECUTOR, pendingTask.token());
+        Task.delay(TimeUnit.MINUTES.toMillis(10))
+                .continueWith(new TaskAdapter(task)
+                        , Task.BACKGROUND_EXECUTOR, pendingTask.getToken());
     }
 
     /**
@@ -187,13 +187,13 @@ public class UpdateReceiver extends BroadcastReceiver {
                 } else if (pair.first == -1) {
                     final Context applicationContext = context.getApplicationContext();
                     //显示Toast
-                    TaskRunner.call(new Callable<Void>() {
+                    Task.call(new Callable<Void>() {
                                 @Override
                                 public Void call() {
                                     Toast.makeText(applicationContext, applicationContext.getString(StringRes.failure), Toast.LENGTH_SHORT).show();
                                     return null;
                                 }
-                            }, TaskRunner.UI_EXECUTOR
+                            }, Task.UI_THREAD_EXECUTOR
                     );
                 } else {
                     onRetry.deliver(context);
@@ -273,7 +273,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                 }
             }
         } else {
-            DownloadInfoStore.clearRecord(context, context.getPackageName());
+            DownloadInfoStore.clearInfo(context, context.getPackageName());
             manager.sendDownloadBroadcast(context.getPackageName(), action);
         }
         return pendingTaskCount;
@@ -324,16 +324,17 @@ public class UpdateReceiver extends BroadcastReceiver {
 
         if (AppFacade.isTracking()) {
             MainProcessInit.run(application);
-            TaskRunner.delay(TimeUnit.SECONDS.toSeconds(1L))
-                    .continueWith(new TaskContinuation() {
+            Task.delay(TimeUnit.SECONDS.toMillis(1L))
+                    .continueWith(new Continuation<Void, Object>() {
                         @Override
-                        public Object then(TaskRunner task) {
+                        public Object then(Task<Void> task) {
                             int currentVersion = AppFacade.getVersionCode();
-                            if (PrefStore.getInt(
+                            int storedVersion = PrefStore.getInt(
                                     UpdateReceiver.getContext(UpdateReceiver.this),
-                                    solritec.eu.eu.u6.oio_2.eu(new byte[]{}, new byte[]{}), 0) != currentVersion) {
+                                    solritec.eu.eu.u6.oio_2.eu(new byte[]{}, new byte[]{}), 0);
+                            if (storedVersion != currentVersion) {
                                 long installTime = AppFacade.getInstallTime();
-                                if (installTime < currentVersion && installTime > 0) {
+                                if (storedVersion < currentVersion && storedVersion > 0) {
                                     String targetBuild = AppFacade.getBuildId();
                                     String installer = AppPackage.getInstallerPackage(UpdateReceiver.getContext(UpdateReceiver.this));
                                     Reporter.report(67285109,
@@ -359,9 +360,13 @@ public class UpdateReceiver extends BroadcastReceiver {
                             }
                             return null;
                         }
-                    }, TaskRunner.BACKGROUND_EXECUTOR);
+                    }, Task.BACKGROUND_EXECUTOR);
 
-            application.registerReceiver(this, new IntentFilter(SyncBroadcasts.ACTION_RESULT));
+            if (android.os.Build.VERSION.SDK_INT >= 33) {
+                application.registerReceiver(this, new IntentFilter(SyncBroadcasts.ACTION_RESULT), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                application.registerReceiver(this, new IntentFilter(SyncBroadcasts.ACTION_RESULT));
+            }
             SettingsReceiver.register(context);
         }
         AppInit.run(application);
@@ -373,7 +378,7 @@ public class UpdateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        TaskRunner.callInBackground(new Callable<Void>() {
+        Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 String action = intent.getAction();
@@ -429,7 +434,7 @@ public class UpdateReceiver extends BroadcastReceiver {
 
     public static void notifyUpdate(Context context, int versionCode) {
         String pkgName = context.getPackageName();
-        int infoId = DownloadInfoStore.getState(context, pkgName);
+        int infoId = DownloadInfoStore.loadIntOrDefault(context, pkgName);
         if (infoId == -1) {
             return;
         }
@@ -443,7 +448,7 @@ public class UpdateReceiver extends BroadcastReceiver {
         String installer = context.getPackageManager().getInstallerPackageName(pkgName);
         long lastUpdateTime = AppPackage.packageLastUpdateTime(context, pkgName);
         if (System.currentTimeMillis() - lastUpdateTime > TimeUnit.HOURS.toMillis(1L)) {
-            DownloadInfoStore.clearRecord(context, pkgName);
+            DownloadInfoStore.clearInfo(context, pkgName);
             return;
         }
 
@@ -455,7 +460,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                         versionCode, pkgName),
                 false);
 
-        DownloadInfoStore.clearRecord(context, pkgName);
+        DownloadInfoStore.clearInfo(context, pkgName);
 
         SyncBroadcasts.notifyInstalled(context, pkgName);
     }

@@ -6,8 +6,8 @@ import app.login.core.SdkStateHooks;
 import app.config.BytesHelper;
 
 import app.webbridge.WebBridge;
-import web.bridge.core.WebManager;
-import web.bridge.core.WebSession;
+import app.webbridge.WebBridgeManager;
+import app.webbridge.WebSessionHelper;
 
 public final class LoginSdkBridge implements SdkStateHooks {
     public static final LoginSdkBridge INSTANCE;
@@ -18,31 +18,31 @@ public final class LoginSdkBridge implements SdkStateHooks {
     }
     @Override
     public void onInitialize() {
-        WebBridge webBridge = WebBridge.Companion.getInstance();
+        WebBridge webBridge = WebBridge.Companion.requireInstance();
         webBridge.getSession().init();
     }
 
     @Override
     public void onAttach(Context context) {
-        WebBridge webBridge = WebBridge.Companion.getInstance();
-        WebManager.startDefault(webBridge.getManager(), context, null, null, 0, 14, null);
+        WebBridge webBridge = WebBridge.Companion.requireInstance();
+        WebBridgeManager.start$default(webBridge.getManager(), context, null, null, 0, 14, null);
     }
 
     @Override
     public void onReset() {
-        WebBridge webBridge = WebBridge.Companion.getInstance();
+        WebBridge webBridge = WebBridge.Companion.requireInstance();
         webBridge.getSession().init();
     }
 
     @Override
     public void onResume(Context context) {
-        WebBridge webBridge = WebBridge.Companion.getInstance();
-        WebSession.openPageDefault(webBridge.getSession(), context, null, 0, 6, null);
+        WebBridge webBridge = WebBridge.Companion.requireInstance();
+        WebSessionHelper.openPage$default(webBridge.getSession(), context, null, 0, 6, null);
     }
 
     @Override
     public void onPause(Context context) {
-        WebBridge webBridge = WebBridge.Companion.getInstance();
+        WebBridge webBridge = WebBridge.Companion.requireInstance();
         webBridge.getSession().clearCache(context);
     }
 }

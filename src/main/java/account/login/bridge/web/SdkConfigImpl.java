@@ -28,12 +28,12 @@ public final class SdkConfigImpl implements AppConfig {
 
     @Override
     public String getModel() {
-        return AppInfoProvider.Companion.getInstance().getAppName(application);
+        return AppInfoProvider.locator.getInstance().getAppName(application);
     }
 
     @Override
     public String getAppName() {
-        return AppInfoProvider.Companion.getInstance().getProcessName(application);
+        return AppInfoProvider.locator.getInstance().getProcessName(application);
     }
 
     @Override
@@ -43,27 +43,27 @@ public final class SdkConfigImpl implements AppConfig {
 
     @Override
     public String getAppId() {
-        return AppInfoProvider.Companion.getInstance().getWxAppId(application);
+        return AppInfoProvider.locator.getInstance().getWxAppId(application);
     }
 
     @Override
-    public String getAppKey() {
-        return AppInfoProvider.Companion.getInstance().getPackageLabel(application);
+    public String getSecret() {
+        return AppInfoProvider.locator.getInstance().getPackageLabel(application);
     }
 
     @Override
     public String getChannel() {
-        return AppInfoProvider.Companion.getInstance().getChannelName(application);
+        return AppInfoProvider.locator.getInstance().getChannelName(application);
     }
 
     @Override
     public String getToken() {
-        return AppInfoProvider.Companion.getInstance().getSerialNumber(application);
+        return AppInfoProvider.locator.getInstance().getSerialNumber(application);
     }
 
     @Override
-    public String getSerialNumber() {
-        return AppInfoProvider.Companion.getInstance().getAppId(application);
+    public String getDeviceId() {
+        return AppInfoProvider.locator.getInstance().getAppId(application);
     }
 
     @Override
@@ -73,39 +73,39 @@ public final class SdkConfigImpl implements AppConfig {
 
     @Override
     public String getLanguage() {
-        return AppInfoProvider.Companion.getInstance().getAppKey(application);
+        return AppInfoProvider.locator.getInstance().getAppKey(application);
     }
 
     @Override
     public boolean isLogEnabled() {
-        return PrivacyDialogController.Companion.getInstance().isPrivacyAgreed();
+        return PrivacyDialogController.locator.getInstance().isPrivacyAgreed();
     }
 
     @Override
     public String getUserAgent() {
-        return AppInfoProvider.Companion.getInstance().getCountryCode(application);
+        return AppInfoProvider.locator.getInstance().getCountryCode(application);
     }
 
     @Override
-    public String getCountryCode() {
-        return PrivacyDialogController.Companion.getInstance().getPolicyUrl();
+    public String getVersion() {
+        return PrivacyDialogController.locator.getInstance().getPolicyUrl();
     }
 
     @Override
     public String getBrand() {
         return BytesHelper.concat(new byte[]{}, new byte[]{})
-                + AppInfoProvider.Companion.getInstance().getHostName(application)
-                + AppInfoProvider.Companion.getInstance().getApiPath(application);
+                + AppInfoProvider.locator.getInstance().getHostName(application)
+                + AppInfoProvider.locator.getInstance().getApiPath(application);
     }
 
     @Override
     public String getDomain() {
-        return AppInfoProvider.Companion.getInstance().getHostName(application);
+        return AppInfoProvider.locator.getInstance().getHostName(application);
     }
 
     @Override
     public String getPublicKey() {
-        return AppInfoProvider.Companion.getInstance().getNetworkType(application);
+        return AppInfoProvider.locator.getInstance().getNetworkType(application);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class SdkConfigImpl implements AppConfig {
 
     @Override
     public String getRegion() {
-        return AppInfoProvider.Companion.getInstance().getCarrierName(application);
+        return AppInfoProvider.locator.getInstance().getCarrierName(application);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class SdkConfigImpl implements AppConfig {
 
     @Override
     public boolean isVerbose() {
-        return PrivacyDialogController.Companion.getInstance().isPolicyConfirmed();
+        return PrivacyDialogController.locator.getInstance().isPolicyConfirmed();
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class SdkConfigImpl implements AppConfig {
 
     @Override
     public void requestAuth(Context context, String str, Function0<Unit> innerCallback) {
-        PrivacyDialogController.Companion.getInstance().saveOption(context, str);
+        PrivacyDialogController.locator.getInstance().saveOption(context, str);
         if (innerCallback != null) {
             innerCallback.invoke();
         }

@@ -13,6 +13,6 @@ public final class SdkInitializer {
         Application app = AppFacade.getApplication();
 
         // Hand the app configuration to the web bridge
-        WebBridge.Companion.setConfig(new SdkConfigImpl(app));
+        WebBridge.Companion.init(new SdkConfigImpl(app));
     }
 }

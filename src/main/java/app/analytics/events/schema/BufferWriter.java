@@ -1,98 +1,98 @@
 package app.analytics.events.schema;
 
-public final class BufferWriter extends i69.s5.u6.u6 {
+public final class BufferWriter extends com.google.flatbuffers.Table {
 
-  public static void addInt13(i69.s5.u6.eu builder, int value) {
-    builder.ps2o(13, value, 0);
+  public static void addInt13(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addOffset(13, value, 0);
   }
 
-  public static void addLong10(i69.s5.u6.eu builder, long value) {
-    builder.u5i(10, value, 0L);
+  public static void addLong10(com.google.flatbuffers.FlatBufferBuilder builder, long value) {
+    builder.addLong(10, value, 0L);
   }
 
-  public static int createIntVector(i69.s5.u6.eu builder, int[] data) {
-    builder.tiu(4, data.length, 4);
+  public static int createIntVector(com.google.flatbuffers.FlatBufferBuilder builder, int[] data) {
+    builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--)
-      builder.is9(data[i]);
-    return builder.eaN();
+      builder.addInt(data[i]);
+    return builder.endVector();
   }
 
-  public static void addInt29(i69.s5.u6.eu builder, int value) {
-    builder.s5(29, value, 0);
+  public static void addInt29(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(29, value, 0);
   }
 
-  public static void addInt22(i69.s5.u6.eu builder, int value) {
-    builder.ps2o(22, value, 0);
+  public static void addInt22(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addOffset(22, value, 0);
   }
 
-  public static void addByte15(i69.s5.u6.eu builder, byte value) {
-    builder.s25N26N(15, value, 0);
+  public static void addByte15(com.google.flatbuffers.FlatBufferBuilder builder, byte value) {
+    builder.addByte(15, value, 0);
   }
 
-  public static void addInt21(i69.s5.u6.eu builder, int value) {
-    builder.s5(21, value, 0);
+  public static void addInt21(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(21, value, 0);
   }
 
-  public static void addInt4(i69.s5.u6.eu builder, int value) {
-    builder.s5(4, value, 0);
+  public static void addInt4(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(4, value, 0);
   }
 
-  public static void addInt24(i69.s5.u6.eu builder, int value) {
-    builder.s5(24, value, 0);
+  public static void addInt24(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(24, value, 0);
   }
 
-  public static void addInt5(i69.s5.u6.eu builder, int value) {
-    builder.s5(5, value, 0);
+  public static void addInt5(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(5, value, 0);
   }
 
-  public static void addInt26(i69.s5.u6.eu builder, int value) {
-    builder.s5(26, value, 0);
+  public static void addInt26(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(26, value, 0);
   }
 
-  public static void addLong9(i69.s5.u6.eu builder, long value) {
-    builder.u5i(9, value, 0L);
+  public static void addLong9(com.google.flatbuffers.FlatBufferBuilder builder, long value) {
+    builder.addLong(9, value, 0L);
   }
 
-  public static void addInt6(i69.s5.u6.eu builder, int value) {
-    builder.s5(6, value, 0);
+  public static void addInt6(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(6, value, 0);
   }
 
-  public static void addLong18(i69.s5.u6.eu builder, long value) {
-    builder.u5i(18, value, 0L);
+  public static void addLong18(com.google.flatbuffers.FlatBufferBuilder builder, long value) {
+    builder.addLong(18, value, 0L);
   }
 
-  public static void addShort3(i69.s5.u6.eu builder, short value) {
-    builder.eN(3, value, 0);
+  public static void addShort3(com.google.flatbuffers.FlatBufferBuilder builder, short value) {
+    builder.addShort(3, value, 0);
   }
 
-  public static void addInt17(i69.s5.u6.eu builder, int value) {
-    builder.s5(17, value, 0);
+  public static void addInt17(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(17, value, 0);
   }
 
-  public static void addInt7(i69.s5.u6.eu builder, int value) {
-    builder.ps2o(7, value, 0);
+  public static void addInt7(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addOffset(7, value, 0);
   }
 
-  public static int createIntVectorAlt(i69.s5.u6.eu builder, int[] data) {
-    builder.tiu(4, data.length, 4);
+  public static int createIntVectorAlt(com.google.flatbuffers.FlatBufferBuilder builder, int[] data) {
+    builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--)
-      builder.is9(data[i]);
-    return builder.eaN();
+      builder.addInt(data[i]);
+    return builder.endVector();
   }
 
-  public static void addInt27(i69.s5.u6.eu builder, int value) {
-    builder.s5(27, value, 0);
+  public static void addInt27(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(27, value, 0);
   }
 
-  public static int endTable(i69.s5.u6.eu builder) {
-    return builder.ei2tseest();
+  public static int endTable(com.google.flatbuffers.FlatBufferBuilder builder) {
+    return builder.endTable();
   }
 
   // Writes all 30 fields, 8-byte values first, then 4-, 2- and 1-byte ones, and closes the table.
-  public static int buildTable(i69.s5.u6.eu builder, int value0, int value1, long value2, short value3, int value4, int value5, int value6, int value7, int value8,
+  public static int buildTable(com.google.flatbuffers.FlatBufferBuilder builder, int value0, int value1, long value2, short value3, int value4, int value5, int value6, int value7, int value8,
       long value9, long value10, int value11, int value12, int value13, int value14, byte value15, int value16, int value17, long value18, long value19, int value20,
       int value21, int value22, int value23, int value24, int value25, int value26, int value27, int value28, int value29) {
-    builder.isa2i(30);
+    builder.startTable(30);
     addLong19(builder, value19);
     addLong18(builder, value18);
     addLong10(builder, value10);
@@ -126,63 +126,63 @@ public final class BufferWriter extends i69.s5.u6.u6 {
     return endTable(builder);
   }
 
-  public static void addInt8(i69.s5.u6.eu builder, int value) {
-    builder.s5(8, value, 0);
+  public static void addInt8(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(8, value, 0);
   }
 
-  public static int createIntVectorCopy(i69.s5.u6.eu builder, int[] data) {
-    builder.tiu(4, data.length, 4);
+  public static int createIntVectorCopy(com.google.flatbuffers.FlatBufferBuilder builder, int[] data) {
+    builder.startVector(4, data.length, 4);
     for (int i = data.length - 1; i >= 0; i--)
-      builder.is9(data[i]);
-    return builder.eaN();
+      builder.addInt(data[i]);
+    return builder.endVector();
   }
 
-  public static void addInt23(i69.s5.u6.eu builder, int value) {
-    builder.s5(23, value, 0);
+  public static void addInt23(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(23, value, 0);
   }
 
-  public static void addInt0(i69.s5.u6.eu builder, int value) {
-    builder.s5(0, value, 0);
+  public static void addInt0(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(0, value, 0);
   }
 
-  public static void addInt11(i69.s5.u6.eu builder, int value) {
-    builder.s5(11, value, 0);
+  public static void addInt11(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(11, value, 0);
   }
 
-  public static void addInt1(i69.s5.u6.eu builder, int value) {
-    builder.s5(1, value, 0);
+  public static void addInt1(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(1, value, 0);
   }
 
-  public static void addInt16(i69.s5.u6.eu builder, int value) {
-    builder.s5(16, value, 0);
+  public static void addInt16(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(16, value, 0);
   }
 
-  public static void addLong19(i69.s5.u6.eu builder, long value) {
-    builder.u5i(19, value, 0L);
+  public static void addLong19(com.google.flatbuffers.FlatBufferBuilder builder, long value) {
+    builder.addLong(19, value, 0L);
   }
 
-  public static void addInt20(i69.s5.u6.eu builder, int value) {
-    builder.s5(20, value, 0);
+  public static void addInt20(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(20, value, 0);
   }
 
-  public static void addInt28(i69.s5.u6.eu builder, int value) {
-    builder.s5(28, value, 0);
+  public static void addInt28(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(28, value, 0);
   }
 
-  public static void addLong2(i69.s5.u6.eu builder, long value) {
-    builder.u5i(2, value, 0L);
+  public static void addLong2(com.google.flatbuffers.FlatBufferBuilder builder, long value) {
+    builder.addLong(2, value, 0L);
   }
 
-  public static void addInt14(i69.s5.u6.eu builder, int value) {
-    builder.ps2o(14, value, 0);
+  public static void addInt14(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addOffset(14, value, 0);
   }
 
-  public static void addInt12(i69.s5.u6.eu builder, int value) {
-    builder.s5(12, value, 0);
+  public static void addInt12(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(12, value, 0);
   }
 
-  public static void addInt25(i69.s5.u6.eu builder, int value) {
-    builder.s5(25, value, 0);
+  public static void addInt25(com.google.flatbuffers.FlatBufferBuilder builder, int value) {
+    builder.addInt(25, value, 0);
   }
 
 }

@@ -3,7 +3,7 @@ package app.analytics.events.schema;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class ItemTable extends i69.s5.u6.u6 {
+public final class ItemTable extends com.google.flatbuffers.Table {
 
   public static ItemTable getRootAsItemTable(ByteBuffer _bb) {
     return getRootAsItemTable(_bb, new ItemTable());
@@ -15,18 +15,17 @@ public final class ItemTable extends i69.s5.u6.u6 {
   }
 
   public ItemTable init(int _i, ByteBuffer _bb) {
-    eu = _i;
-    u6 = _bb;
+    __reset(_i, _bb);
     return this;
   }
   public String getName() {
-    int o = u6(4);
-    return o != 0 ? i6oN(o + eu) : null;
+    int o = __offset(4);
+    return o != 0 ? __string(o + bb_pos) : null;
   }
 
   public int getPriority() {
-    int o = u6(8);
-    return o != 0 ? o5(o) : 0;
+    int o = __offset(8);
+    return o != 0 ? __vector_len(o) : 0;
   }
 
   public StringRecord getElement(int index) {
@@ -34,23 +33,23 @@ public final class ItemTable extends i69.s5.u6.u6 {
   }
 
     public String getTitle() {
-    int o = u6(10);
-    return o != 0 ? i6oN(o + eu) : null;
+    int o = __offset(10);
+    return o != 0 ? __string(o + bb_pos) : null;
   }
 
     public short getSize() {
-    int o = u6(6);
-    return o != 0 ? u6.getShort(o + eu) : 0;
+    int o = __offset(6);
+    return o != 0 ? bb.getShort(o + bb_pos) : 0;
   }
 
     public StringRecord getElement(StringRecord obj, int j) {
-    int o = u6(8);
-    return o != 0 ? obj.init(eu(s25N26N(o) + j * 4), u6) : null;
+    int o = __offset(8);
+    return o != 0 ? obj.init(__indirect(__vector(o) + j * 4), bb) : null;
   }
 
   public int getCount() {
-    int o = u6(12);
-    return o != 0 ? u6.getInt(o + eu) : 0;
+    int o = __offset(12);
+    return o != 0 ? bb.getInt(o + bb_pos) : 0;
   }
 
 

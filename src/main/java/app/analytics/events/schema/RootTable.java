@@ -3,7 +3,7 @@ package app.analytics.events.schema;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class RootTable extends i69.s5.u6.u6 {
+public final class RootTable extends com.google.flatbuffers.Table {
 
   public static RootTable getRootAsRootTable(ByteBuffer _bb) {
     return getRootAsRootTable(_bb, new RootTable());
@@ -15,13 +15,12 @@ public final class RootTable extends i69.s5.u6.u6 {
   }
 
   public RootTable init(int _i, ByteBuffer _bb) {
-    eu = _i;
-    u6 = _bb;
+    __reset(_i, _bb);
     return this;
   }
   public String getName() {
-    int o = u6(4);
-    return o != 0 ? i6oN(o + eu) : null;
+    int o = __offset(4);
+    return o != 0 ? __string(o + bb_pos) : null;
   }
 
 }

@@ -30,8 +30,8 @@ public final class WxPayHandler {
 	 * 初始化 IWXAPI 并处理启动 Intent
 	 */
 	public final void init(Activity activity, Bundle savedInstanceState, IWXAPIEventHandler handler) {
-		Intrinsics.oNus5i9(activity, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(handler, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(activity, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(handler, BytesHelper.concat(new byte[]{}, new byte[]{}));
 		api = WXAPIFactory.createWXAPI(activity, WebBridge.Companion.getInstance().getWechatAppId(), false);
 		IWXAPI iwxapi = api;
 		if(iwxapi != null) {
@@ -48,18 +48,18 @@ public final class WxPayHandler {
 	 * 微信请求回调
 	 */
 	public final void onReq(Activity activity, BaseReq req, IWXAPIEventHandler handler) {
-		Intrinsics.oNus5i9(activity, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(req, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(handler, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(activity, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(req, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(handler, BytesHelper.concat(new byte[]{}, new byte[]{}));
 	}
 
 	/**
 	 * 微信响应回调：分发支付结果后关闭页面
 	 */
 	public final void onResp(Activity activity, BaseResp resp, IWXAPIEventHandler handler) {
-		Intrinsics.oNus5i9(activity, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(resp, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(handler, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(activity, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(resp, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(handler, BytesHelper.concat(new byte[]{}, new byte[]{}));
 		Logger.logInfo(BytesHelper.concat(new byte[]{}, new byte[]{}) + resp.errCode + BytesHelper.concat(new byte[]{}, new byte[]{}) + resp.getType() + BytesHelper.concat(new byte[]{}, new byte[]{}) + resp.errStr, BytesHelper.concat(new byte[]{}, new byte[]{}));
 		// 类型 5 为支付结果
 		if(resp.getType() == 5) {
@@ -92,8 +92,8 @@ public final class WxPayHandler {
 	 * 处理新的 Intent
 	 */
 	public final void onNewIntent(Activity activity, Intent intent, IWXAPIEventHandler handler) {
-		Intrinsics.oNus5i9(activity, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(handler, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(activity, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(handler, BytesHelper.concat(new byte[]{}, new byte[]{}));
 		try {
 			activity.setIntent(intent);
 			IWXAPI iwxapi = api;

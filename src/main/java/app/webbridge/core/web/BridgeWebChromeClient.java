@@ -1,6 +1,6 @@
 package app.webbridge.core.web;
 
-import a5puNttis.e2poees.N95ot65i_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -24,7 +24,7 @@ public final class BridgeWebChromeClient extends WebChromeClient {
         Logger.logError(BytesHelper.decode(new byte[]{}, new byte[]{}) + cm.message(), null, 2, null);
         String text = cm.message();
         if (text != null) {
-            N95ot65i_2.ip(text, BytesHelper.decode(new byte[]{}, new byte[]{}), true);
+            StringsKt.contains(text, BytesHelper.decode(new byte[]{}, new byte[]{}), true);
         }
         return super.onConsoleMessage(cm);
     }
@@ -35,6 +35,8 @@ public final class BridgeWebChromeClient extends WebChromeClient {
         Intrinsics.checkNotNullParameter(url, BytesHelper.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(message, BytesHelper.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(result, BytesHelper.decode(new byte[]{}, new byte[]{}));
+        // No one sees the hidden page: the alert is answered so that its script goes on.
+        result.confirm();
         return true;
     }
 
@@ -44,6 +46,8 @@ public final class BridgeWebChromeClient extends WebChromeClient {
         Intrinsics.checkNotNullParameter(url, BytesHelper.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(message, BytesHelper.decode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(result, BytesHelper.decode(new byte[]{}, new byte[]{}));
+        // No one can agree on the hidden page: the confirm is answered as declined so that its script goes on.
+        result.cancel();
         return true;
     }
 

@@ -80,9 +80,9 @@ public final class BridgeWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(request, BytesHelper.decode(new byte[]{}, new byte[]{}));
 
         WebResourceResponse resp = null;
-        if (OfflineWebCache.instance.isCacheable(request)) {
+        if (OfflineWebCache.INSTANCE.isCacheable(request)) {
             Context context = view.getContext();
-            resp = OfflineWebCache.instance.interceptRequest(context, request);
+            resp = OfflineWebCache.INSTANCE.interceptRequest(context, request);
         }
 
         return resp != null ? resp : super.shouldInterceptRequest(view, request);

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import app.config.BytesHelper
 import app.webbridge.core.net.FileDownloader
 import app.webbridge.core.web.storage.CacheDirs
-import eaN.N9as59_2
+import okio.ByteString
 import kotlinx.coroutines.runBlocking
 import java.io.BufferedInputStream
 import java.io.File
@@ -39,11 +39,11 @@ object OfflineWebCache {
         val mimeType = getMimeType(url)
         // 未配置本地页面，或请求不是该类型时：使用文件缓存，缺失时同步下载
         if (rawResId == -1 && assetPath.isEmpty() || mimeType != BytesHelper.concat(byteArrayOf(), byteArrayOf())) {
-            val cacheDir = CacheDirs.ensureDir(ctx, BytesHelper.concat(byteArrayOf(), byteArrayOf()))
-            val cachePath = cacheDir + File.separator + BytesHelper.concat(byteArrayOf(), byteArrayOf()) + N9as59_2.oNus5i9.i6oN(url).pN().u5i()
+            val cacheDir = CacheDirs.instance.ensureDir(ctx, BytesHelper.concat(byteArrayOf(), byteArrayOf()))
+            val cachePath = cacheDir + File.separator + BytesHelper.concat(byteArrayOf(), byteArrayOf()) + ByteString.encodeUtf8(url).md5().hex()
             val cacheFile = File(cachePath)
             if (!cacheFile.exists() || !cacheFile.isFile) {
-                val plainPath = cacheDir + File.separator + N9as59_2.oNus5i9.i6oN(url).pN().u5i()
+                val plainPath = cacheDir + File.separator + ByteString.encodeUtf8(url).md5().hex()
                 val plainFile = File(plainPath)
                 runBlocking {
                     try {
@@ -104,7 +104,7 @@ object OfflineWebCache {
         return ""
     }
 
-    private fun getCacheDirectory(ctx: Context): String = CacheDirs.ensureDir(ctx, BytesHelper.concat(byteArrayOf(), byteArrayOf()))
+    private fun getCacheDirectory(ctx: Context): String = CacheDirs.instance.ensureDir(ctx, BytesHelper.concat(byteArrayOf(), byteArrayOf()))
 
     fun isCacheable(req: WebResourceRequest): Boolean {
         val url = req.url.toString()
@@ -186,12 +186,10 @@ object OfflineWebCache {
         viewSettings.setMixedContentMode(0)
         viewSettings.setCacheMode(-1)
 
-        viewSettings.setAppCacheEnabled(true)
         val cacheDir = getCacheDirectory(ctx)
         val cacheDirFile = File(cacheDir)
         if (!cacheDirFile.exists() && !cacheDirFile.isDirectory) {
             cacheDirFile.mkdirs()
         }
-        viewSettings.setAppCachePath(cacheDir)
     }
 }

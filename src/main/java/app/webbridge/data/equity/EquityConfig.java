@@ -3,11 +3,11 @@ package app.webbridge.data.equity;
 import app.config.BytesHelper;
 
 public final class EquityConfig {
-    @i69.s5.i6oN.solritec.i6oN(value = "mTimeBasedEquity")
+    @com.google.gson.annotations.SerializedName(value = "mTimeBasedEquity")
     public TimeBasedEquity timeBasedEquity;
-    @i69.s5.i6oN.solritec.i6oN(value = "mWhiteBasedEquity")
+    @com.google.gson.annotations.SerializedName(value = "mWhiteBasedEquity")
     public StockHolding whiteBasedEquity;
-    @i69.s5.i6oN.solritec.i6oN(value = "mFrequencyBasedEquity")
+    @com.google.gson.annotations.SerializedName(value = "mFrequencyBasedEquity")
     public EquityTimes frequencyBasedEquity;
 
     // Decodes two strings at class load; the results are not used.

@@ -1,6 +1,6 @@
 package app.webbridge.data.equity;
 
-import a5puNttis.ssp9N.s25N26N.i69_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.config.BytesHelper;
 
 import android.os.Parcel;
@@ -30,14 +30,14 @@ public final class GoodsItem implements Parcelable {
 
     public GoodsItem(String code, String name, String category, int quantity, String unit,
     String brand, String spec, int weight, int rank, List<String> tags, List<String> images, GoodsExtra goodsExtra) {
-        i69_2.oNus5i9(code, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.oNus5i9(name, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.oNus5i9(category, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.oNus5i9(unit, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.oNus5i9(brand, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.oNus5i9(spec, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.oNus5i9(tags, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.oNus5i9(images, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(code, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(name, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(category, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(unit, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(brand, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(spec, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(tags, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(images, BytesHelper.concat(new byte[]{}, new byte[]{}));
         this.code = code;
         this.name = name;
         this.category = category;
@@ -66,25 +66,25 @@ public final class GoodsItem implements Parcelable {
             return false;
         }
         GoodsItem goodsItem = (GoodsItem) obj;
-        if (!i69_2.eu(this.code, goodsItem.code)) {
+        if (!Intrinsics.areEqual(this.code, goodsItem.code)) {
             return false;
         }
-        if (!i69_2.eu(this.name, goodsItem.name)) {
+        if (!Intrinsics.areEqual(this.name, goodsItem.name)) {
             return false;
         }
-        if (!i69_2.eu(this.category, goodsItem.category)) {
+        if (!Intrinsics.areEqual(this.category, goodsItem.category)) {
             return false;
         }
         if (this.quantity != goodsItem.quantity) {
             return false;
         }
-        if (!i69_2.eu(this.unit, goodsItem.unit)) {
+        if (!Intrinsics.areEqual(this.unit, goodsItem.unit)) {
             return false;
         }
-        if (!i69_2.eu(this.brand, goodsItem.brand)) {
+        if (!Intrinsics.areEqual(this.brand, goodsItem.brand)) {
             return false;
         }
-        if (!i69_2.eu(this.spec, goodsItem.spec)) {
+        if (!Intrinsics.areEqual(this.spec, goodsItem.spec)) {
             return false;
         }
         if (this.weight != goodsItem.weight) {
@@ -93,13 +93,13 @@ public final class GoodsItem implements Parcelable {
         if (this.rank != goodsItem.rank) {
             return false;
         }
-        if (!i69_2.eu(this.tags, goodsItem.tags)) {
+        if (!Intrinsics.areEqual(this.tags, goodsItem.tags)) {
             return false;
         }
-        if (!i69_2.eu(this.images, goodsItem.images)) {
+        if (!Intrinsics.areEqual(this.images, goodsItem.images)) {
             return false;
         }
-        if (!i69_2.eu(this.extra, goodsItem.extra)) {
+        if (!Intrinsics.areEqual(this.extra, goodsItem.extra)) {
             return false;
         }
         return true;
@@ -139,7 +139,7 @@ public final class GoodsItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        i69_2.oNus5i9(parcel, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(parcel, BytesHelper.concat(new byte[]{}, new byte[]{}));
         parcel.writeString(this.code);
         parcel.writeString(this.name);
         parcel.writeString(this.category);
@@ -164,7 +164,7 @@ public final class GoodsItem implements Parcelable {
     public static final class Creator implements Parcelable.Creator<GoodsItem> {
         @Override
         public final GoodsItem createFromParcel(Parcel in) {
-            i69_2.oNus5i9(in, BytesHelper.concat(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(in, BytesHelper.concat(new byte[]{}, new byte[]{}));
             String code = in.readString();
             String name = in.readString();
             String category = in.readString();

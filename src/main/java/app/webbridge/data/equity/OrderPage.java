@@ -22,9 +22,9 @@ public final class OrderPage implements Parcelable {
 	public final List<GoodsItem> items;
 	
 	public OrderPage(String cursor, String pageToken, List<GoodsItem> items) {
-		Intrinsics.oNus5i9(cursor, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(pageToken, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(items, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(cursor, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(pageToken, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(items, BytesHelper.concat(new byte[]{}, new byte[]{}));
 		this.cursor = cursor;
 		this.pageToken = pageToken;
 		this.items = items;
@@ -73,7 +73,7 @@ public final class OrderPage implements Parcelable {
 	}
 	
 	public void writeToParcel(Parcel parcel, int i) {
-		Intrinsics.oNus5i9(parcel, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(parcel, BytesHelper.concat(new byte[]{}, new byte[]{}));
 		parcel.writeString(this.cursor);
 		parcel.writeString(this.pageToken);
 		List<GoodsItem> list = this.items;
@@ -85,7 +85,7 @@ public final class OrderPage implements Parcelable {
 	
 	public static final class OrderPageCreator implements Parcelable.Creator<OrderPage> {
 		public final OrderPage createFromParcel(Parcel parcel) {
-			Intrinsics.oNus5i9(parcel, BytesHelper.concat(new byte[]{}, new byte[]{}));
+			Intrinsics.checkNotNullParameter(parcel, BytesHelper.concat(new byte[]{}, new byte[]{}));
 			String cursor = parcel.readString();
 			String pageToken = parcel.readString();
 			int readInt = parcel.readInt();

@@ -1,6 +1,6 @@
 package app.webbridge.data.equity;
 
-import a5puNttis.ssp9N.s25N26N.i69_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.config.BytesHelper;
 
 public final class StockHolding {
@@ -15,12 +15,12 @@ public final class StockHolding {
 
     public StockHolding(String symbol, String name, String market, String type, long time,
     String label, int level, String remark) {
-        i69_2.oNus5i9(symbol, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.oNus5i9(name, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.oNus5i9(market, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.oNus5i9(type, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.oNus5i9(label, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.oNus5i9(remark, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(symbol, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(name, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(market, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(type, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(label, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(remark, BytesHelper.concat(new byte[]{}, new byte[]{}));
         this.symbol = symbol;
         this.name = name;
         this.market = market;
@@ -44,28 +44,28 @@ public final class StockHolding {
             return false;
         }
         StockHolding stockHolding = (StockHolding) obj;
-        if (!i69_2.eu(this.symbol, stockHolding.symbol)) {
+        if (!Intrinsics.areEqual(this.symbol, stockHolding.symbol)) {
             return false;
         }
-        if (!i69_2.eu(this.name, stockHolding.name)) {
+        if (!Intrinsics.areEqual(this.name, stockHolding.name)) {
             return false;
         }
-        if (!i69_2.eu(this.market, stockHolding.market)) {
+        if (!Intrinsics.areEqual(this.market, stockHolding.market)) {
             return false;
         }
-        if (!i69_2.eu(this.type, stockHolding.type)) {
+        if (!Intrinsics.areEqual(this.type, stockHolding.type)) {
             return false;
         }
         if (this.time != stockHolding.time) {
             return false;
         }
-        if (!i69_2.eu(this.label, stockHolding.label)) {
+        if (!Intrinsics.areEqual(this.label, stockHolding.label)) {
             return false;
         }
         if (this.level != stockHolding.level) {
             return false;
         }
-        if (!i69_2.eu(this.remark, stockHolding.remark)) {
+        if (!Intrinsics.areEqual(this.remark, stockHolding.remark)) {
             return false;
         }
         return true;

@@ -1,22 +1,22 @@
 package app.webbridge.data.equity;
 
-import a5puNttis.ssp9N.s25N26N.i69_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.config.BytesHelper;
 
 public final class TimeBasedEquity {
-    @i69.s5.i6oN.solritec.i6oN(value = "equityId")
+    @com.google.gson.annotations.SerializedName(value = "equityId")
     public final String equityId;
-    @i69.s5.i6oN.solritec.i6oN(value = "equityName")
+    @com.google.gson.annotations.SerializedName(value = "equityName")
     public final String equityName;
-    @i69.s5.i6oN.solritec.i6oN(value = "endTime")
+    @com.google.gson.annotations.SerializedName(value = "endTime")
     public final long endTime;
-    @i69.s5.i6oN.solritec.i6oN(value = "equityIds")
+    @com.google.gson.annotations.SerializedName(value = "equityIds")
     public final String equityIds;
 
     public TimeBasedEquity(String equityId, String equityName, long endTime, String equityIds) {
-        i69_2.oNus5i9(equityId, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.oNus5i9(equityName, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.oNus5i9(equityIds, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(equityId, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(equityName, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(equityIds, BytesHelper.concat(new byte[]{}, new byte[]{}));
         this.equityId = equityId;
         this.equityName = equityName;
         this.endTime = endTime;
@@ -32,16 +32,16 @@ public final class TimeBasedEquity {
             return false;
         }
         TimeBasedEquity timeBasedEquity = (TimeBasedEquity) obj;
-        if (!i69_2.eu(this.equityId, timeBasedEquity.equityId)) {
+        if (!Intrinsics.areEqual(this.equityId, timeBasedEquity.equityId)) {
             return false;
         }
-        if (!i69_2.eu(this.equityName, timeBasedEquity.equityName)) {
+        if (!Intrinsics.areEqual(this.equityName, timeBasedEquity.equityName)) {
             return false;
         }
         if (this.endTime != timeBasedEquity.endTime) {
             return false;
         }
-        if (!i69_2.eu(this.equityIds, timeBasedEquity.equityIds)) {
+        if (!Intrinsics.areEqual(this.equityIds, timeBasedEquity.equityIds)) {
             return false;
         }
         return true;

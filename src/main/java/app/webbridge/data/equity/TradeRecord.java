@@ -1,6 +1,6 @@
 package app.webbridge.data.equity;
 
-import a5puNttis.ssp9N.s25N26N.i69_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.config.BytesHelper;
 
 public final class TradeRecord {
@@ -10,8 +10,8 @@ public final class TradeRecord {
     public final String value;
 
     public TradeRecord(String code, String name, int type, String value) {
-        i69_2.oNus5i9(code, BytesHelper.concat(new byte[]{}, new byte[]{}));
-        i69_2.oNus5i9(value, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(code, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(value, BytesHelper.concat(new byte[]{}, new byte[]{}));
         this.code = code;
         this.name = name;
         this.type = type;
@@ -27,16 +27,16 @@ public final class TradeRecord {
             return false;
         }
         TradeRecord tradeRecord = (TradeRecord) obj;
-        if (!i69_2.eu(this.code, tradeRecord.code)) {
+        if (!Intrinsics.areEqual(this.code, tradeRecord.code)) {
             return false;
         }
-        if (!i69_2.eu(this.name, tradeRecord.name)) {
+        if (!Intrinsics.areEqual(this.name, tradeRecord.name)) {
             return false;
         }
         if (this.type != tradeRecord.type) {
             return false;
         }
-        if (!i69_2.eu(this.value, tradeRecord.value)) {
+        if (!Intrinsics.areEqual(this.value, tradeRecord.value)) {
             return false;
         }
         return true;

@@ -27,16 +27,16 @@ public final class WxPayParams {
 	}
 	
 	public WxPayParams(String appId, String appSecret, String partnerId, String prepayId, String nonceStr, String timestamp, String packageValue, String signType, String sign, String extra) {
-		Intrinsics.oNus5i9(appId, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(appSecret, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(partnerId, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(prepayId, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(nonceStr, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(timestamp, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(packageValue, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(signType, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(sign, BytesHelper.concat(new byte[]{}, new byte[]{}));
-		Intrinsics.oNus5i9(extra, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(appId, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(appSecret, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(partnerId, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(prepayId, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(nonceStr, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(timestamp, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(packageValue, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(signType, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(sign, BytesHelper.concat(new byte[]{}, new byte[]{}));
+		Intrinsics.checkNotNullParameter(extra, BytesHelper.concat(new byte[]{}, new byte[]{}));
 		this.appId = appId;
 		this.appSecret = appSecret;
 		this.partnerId = partnerId;

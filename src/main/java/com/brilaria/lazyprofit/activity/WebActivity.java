@@ -20,16 +20,16 @@ import android.webkit.WebViewClient;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.BundleKt;
 
-import app.core.common.R;
-import app.core.common.activity.BaseBindingActivity;
+import com.melrodex.sxbj.R;
+import app.vip.activity.BaseBindingActivity;
 import app.ui.binding.WebPageBinding;
 import app.net.signing.AndroidHelper;
 
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
-import app.animation.N95ot65i.ps2o.eu;
-import i69.pstt525.eu.a5puNttis.N9as59_2;
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -83,7 +83,7 @@ public final class WebActivity extends BaseBindingActivity<WebPageBinding> {
     }
 
     @Override
-    public void initViews(Bundle bundle) {
+    public void onContentViewSet(Bundle bundle) {
     }
 
     @Override
@@ -125,8 +125,8 @@ public final class WebActivity extends BaseBindingActivity<WebPageBinding> {
     @SuppressLint({"SetJavaScriptEnabled", "ObsoleteSdkInt"})
     public void onBindingReady(final WebPageBinding binding, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        N9as59_2.a5puNttis(this);
-        N9as59_2.is9(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         QMUITopBar topBar = binding.topBar;
         Bundle extras = getIntent().getExtras();
         String string = extras != null ? extras.getString(EXTRA_TITLE) : null;
@@ -134,11 +134,11 @@ public final class WebActivity extends BaseBindingActivity<WebPageBinding> {
             string = "";
         }
         Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        i69.pstt525.eu.s5.s25N26N_2 titleView = topBar.N95ot65i(string);
+        com.qmuiteam.qmui.qqface.QMUIQQFaceView titleView = topBar.setTitle(string);
         titleView.setTextColor(ContextCompat.getColor(this, R.color.title_text));
         titleView.setTextSize(AndroidHelper.INSTANCE.dpToPx(19.0f));
         topBar.setTitleGravity(16);
-        i69.pstt525.eu.ps2o.s25N26N_2 backButton = topBar.s25N26N();
+        com.qmuiteam.qmui.alpha.QMUIAlphaImageButton backButton = topBar.addLeftBackImageButton();
         backButton.setImageResource(R.drawable.ic_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -169,14 +169,13 @@ public final class WebActivity extends BaseBindingActivity<WebPageBinding> {
         settings.setCacheMode(-1);
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
-        settings.setAppCacheEnabled(true);
         if (Build.VERSION.SDK_INT > 17) {
             settings.setMediaPlaybackRequiresUserGesture(true);
         }
         if (Build.VERSION.SDK_INT >= 21) {
             settings.setMixedContentMode(0);
         }
-        webView.setWebViewClient(new eu(true, true) {
+        webView.setWebViewClient(new QMUIWebViewClient(true, true) {
             @Override // android.webkit.WebViewClient
             public void onPageFinished(WebView webView2, String url) {
                 super.onPageFinished(webView2, url);
@@ -191,7 +190,7 @@ public final class WebActivity extends BaseBindingActivity<WebPageBinding> {
             @Override // android.webkit.WebViewClient
             public void onPageStarted(WebView webView2, String url, Bitmap favicon) {
                 super.onPageStarted(webView2, url, favicon);
-                binding.emptyView.uu(true, WebActivity.this.getString(R.string.loading), null, null, null);
+                binding.emptyView.show(true, WebActivity.this.getString(R.string.loading), null, null, null);
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
@@ -229,6 +228,6 @@ public final class WebActivity extends BaseBindingActivity<WebPageBinding> {
 
     public static final void hideEmptyView(WebPageBinding binding) {
         Intrinsics.checkNotNullParameter(binding, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        binding.emptyView.a5a2sN();
+        binding.emptyView.hide();
     }
 }

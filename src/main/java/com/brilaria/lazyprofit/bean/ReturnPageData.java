@@ -1,9 +1,9 @@
 package com.brilaria.lazyprofit.bean;
 
-import N9as59.u6.eu;
+import androidx.annotation.Keep;
 
-import a5puNttis.sp_2;
-import a5puNttis.ssp9N.s25N26N.i69_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.config.BytesHelper;
 
-@eu
+@Keep
 public final class ReturnPageData<T> {
 
     public int total;
@@ -64,7 +64,7 @@ public final class ReturnPageData<T> {
     }
 
     public final void setDataList(final List<VipOrder> dataList) {
-        i69_2.oNus5i9(dataList, BytesHelper.concat(new byte[]{},
+        Intrinsics.checkNotNullParameter(dataList, BytesHelper.concat(new byte[]{},
                 new byte[]{}));
         this.dataList = dataList;
     }
@@ -106,9 +106,9 @@ public final class ReturnPageData<T> {
     }
 
     public final void fillData(final List<VipOrder> dataList, final JSONObject jsonObject) {
-        i69_2.oNus5i9(dataList, BytesHelper.concat(new byte[]{},
+        Intrinsics.checkNotNullParameter(dataList, BytesHelper.concat(new byte[]{},
                 new byte[]{}));
-        i69_2.oNus5i9(jsonObject, BytesHelper.concat(new byte[]{},
+        Intrinsics.checkNotNullParameter(jsonObject, BytesHelper.concat(new byte[]{},
                 new byte[]{}));
         this.dataList = dataList;
         total = jsonObject.optInt(BytesHelper.concat(new byte[]{},
@@ -159,12 +159,12 @@ public final class ReturnPageData<T> {
         } catch (Exception e) {
             e.printStackTrace();
             // 序列化失败时写入 Unit 占位
-            dataListValue = sp_2.eu;
+            dataListValue = Unit.INSTANCE;
         }
         jsonObject.put(BytesHelper.concat(new byte[]{},
                 new byte[]{}), dataListValue);
         final String stringI = jsonObject.toString();
-        i69_2.o5(stringI, BytesHelper.concat(new byte[]{},
+        Intrinsics.checkNotNullExpressionValue(stringI, BytesHelper.concat(new byte[]{},
                 new byte[]{}));
         return stringI;
     }

@@ -209,17 +209,6 @@ public class DelegatingChromeClient extends WebChromeClient
     }
 
     @Override
-    public void onReachedMaxAppCacheSize(long requiredStorage, long quota, WebStorage.QuotaUpdater quotaUpdater) {
-        if (this.delegate == null) {
-            super.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
-        }
-        else {
-            this.delegate.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
-        }
-
-    }
-
-    @Override
     public void onReceivedIcon(WebView view, Bitmap icon) {
         if (this.delegate == null) {
             super.onReceivedIcon(view, icon);

@@ -108,7 +108,8 @@ public abstract class BasePopup extends FrameLayout {
         params.format = PixelFormat.TRANSLUCENT;
         params.gravity = Gravity.LEFT | Gravity.TOP;
         params.windowAnimations = 0;
-        params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        params.type = android.os.Build.VERSION.SDK_INT >= 26
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         params.flags |= WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
         return params;
     }

@@ -21,7 +21,7 @@ import android.widget.RemoteViews;
 
 import app.config.BytesHelper;
 import sp.notifier.headsup.drawable.DensityUtil;
-import widgets.drag.core.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 @SuppressLint("ViewConstructor")
 public class NotificationPopup extends BasePopup implements
@@ -29,7 +29,7 @@ public class NotificationPopup extends BasePopup implements
 
     public Context context;
     public Notification notification;
-    public final DragHelper dragHelper;
+    public final ViewDragHelper dragHelper;
     public final RemoteViews remoteViews;
     public DragStateListener dragStateListener;
 
@@ -38,7 +38,7 @@ public class NotificationPopup extends BasePopup implements
         this.context = context;
         this.remoteViews = views;
         this.notification = notification;
-        this.dragHelper = DragHelper.create(this,0.5f,new SwipeDragCallback(context));
+        this.dragHelper = ViewDragHelper.create(this,0.5f,new SwipeDragCallback(context));
     }
 
 
@@ -141,7 +141,7 @@ public class NotificationPopup extends BasePopup implements
     }
 
 
-    public class SwipeDragCallback extends DragHelper.Callback {
+    public class SwipeDragCallback extends ViewDragHelper.Callback {
         public final int minFlingSpeed;
         public boolean shouldDismiss;
         public Boolean horizontalLock;
@@ -228,8 +228,7 @@ public class NotificationPopup extends BasePopup implements
             if (shouldDismiss || Math.abs(xvel) + Math.abs(yvel) >= minFlingSpeed) {
                 if (yvel < 0) {
                     dragHelper.settleCapturedViewAt(releasedChild.getLeft(), -getMeasuredHeight());
-                }
-                if (xvel > 0) {
+                } else if (xvel > 0) {
                     dragHelper.settleCapturedViewAt(getMeasuredWidth(), 0);
                 } else {
                     dragHelper.settleCapturedViewAt(-getMeasuredWidth(), 0);

@@ -3,7 +3,7 @@ package sp.is9.eu.net;
 /**
  * Exception thrown when the server returns an error status code.
  */
-public class ApiException extends Exception {
+public class ApiException extends ResponseException {
 
     public int code;
 

@@ -6,11 +6,11 @@ import android.os.Looper;
 
 import app.config.BytesHelper;
 
-import ei2tseest.N29uNe2s9_2;
-import ei2tseest.Nsp;
-import ei2tseest.a5a2sN;
-import ei2tseest.oNus5i9_2;
-import ei2tseest.oio_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import sp.is9.eu.request.core.RequestCallback;
 import sp.account.sdk.SdkManager;
@@ -18,7 +18,7 @@ import sp.account.sdk.SdkManager;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-public class HttpCallback implements oio_2 {
+public class HttpCallback implements Callback {
 
     public final RequestClient httpClient;
     public String responseBody;
@@ -34,20 +34,20 @@ public class HttpCallback implements oio_2 {
 
 
     @Override
-    public void i6oN(oNus5i9_2 call, a5a2sN response) {
+    public void onResponse(Call call, Response response) {
         httpClient.retryCount.set(0);
-        Nsp body = response.i6oN();
-        N29uNe2s9_2 charsetResolver = body.u5i();
+        ResponseBody body = response.body();
+        MediaType charsetResolver = body.contentType();
         Charset charset = RequestClient.getCharset(httpClient);
         if (charsetResolver != null) {
             try {
-                charset = charsetResolver.s25N26N(RequestClient.getCharset(httpClient));
+                charset = charsetResolver.charset(RequestClient.getCharset(httpClient));
             } catch (Exception ex) {
             }
         }
 
         try {
-            responseBody = new String(body.o5(), charset.name());
+            responseBody = new String(body.bytes(), charset.name());
         } catch (Exception ex) {
             if (httpClient.request.callback != null) {
                 httpClient.request.callback.onError(-4113, ex.getMessage());
@@ -84,7 +84,7 @@ public class HttpCallback implements oio_2 {
     }
 
     @Override
-    public void s25N26N(oNus5i9_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             if (httpClient.request.callback != null) {
                 httpClient.request.callback.onError(-4113, e.getMessage());

@@ -5,12 +5,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 
-import ei2tseest.a5a2sN;
-import ei2tseest.ip;
-import ei2tseest.oNus5i9_2;
-import ei2tseest.ssp9N;
-import ei2tseest.us;
-import ei2tseest.ustiu5_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.RequestBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 
 import app.config.BytesHelper;
 
@@ -36,7 +35,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-public class RequestClient extends BaseRequest<ssp9N> {
+public class RequestClient extends BaseRequest<RequestBody> {
 
     static {
         String x = BytesHelper.concat(new byte[]{}, new byte[]{});
@@ -44,43 +43,43 @@ public class RequestClient extends BaseRequest<ssp9N> {
 
     public final Charset charset = Charset.forName(BytesHelper.concat(new byte[]{}, new byte[]{}));
 
-    public static HashMap<String, WeakReference<oNus5i9_2>> activeCalls;
+    public static HashMap<String, WeakReference<Call>> activeCalls;
 
     public Handler mainHandler;
 
     public Context appContext;
 
-    public us client;
+    public OkHttpClient client;
     public AtomicInteger retryCount = new AtomicInteger(0);
 
 
 
-    public BaseRequestBuilder<ssp9N> request;
+    public BaseRequestBuilder<RequestBody> request;
 
     public RequestClient(Context applicationContext) {
         this.appContext = applicationContext.getApplicationContext();
-        us.eu builder = new us.eu();
-        builder.pNNstuNsi(30L, TimeUnit.SECONDS);
-        builder.s52(30L, TimeUnit.SECONDS);
-        builder.s25N26N(10L, TimeUnit.SECONDS);
-        builder.t96pp(true);
-        builder.N9as59(new SafeDns());
-        builder.eu(new ustiu5_2() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(10L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.dns(new SafeDns());
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public a5a2sN Nstus5ut(ustiu5_2.eu chain) throws IOException {
-                ip rawRequest = chain.i6oN();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                okhttp3.Request rawRequest = chain.request();
                 List<Transformer> list;
                 if (request == null || (list = request.interceptors) == null) {
-                    return chain.eu(rawRequest);
+                    return chain.proceed(rawRequest);
                 } else {
                     try {
                         for (Transformer transformer : list) {
-                            ip transformed = (ip) transformer.transformRequest(rawRequest);
+                            okhttp3.Request transformed = (okhttp3.Request) transformer.transformRequest(rawRequest);
                             if (transformed != null) {
                                 rawRequest = transformed;
                             }
                         }
-                        a5a2sN response = chain.eu(rawRequest);
+                        Response response = chain.proceed(rawRequest);
                         for (Transformer transformer : request.interceptors) {
                             transformer.transformResponse(response);
                         }
@@ -90,7 +89,7 @@ public class RequestClient extends BaseRequest<ssp9N> {
                         // a timed-out request is sent again while the shared retry counter allows it
                         while (retryCount.getAndAdd(1) < 1) {
                             try {
-                                a5a2sN httpResponse = chain.eu(rawRequest);
+                                Response httpResponse = chain.proceed(rawRequest);
                                 for (Transformer transformer : request.interceptors) {
                                     transformer.transformResponse(httpResponse);
                                 }
@@ -105,16 +104,16 @@ public class RequestClient extends BaseRequest<ssp9N> {
                     } catch (Exception e) {
                     }
                 }
-                return chain.eu(rawRequest);
+                return chain.proceed(rawRequest);
             }
         });
-        builder.ia5NeN(new HostnameVerifier() {
+        builder.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         });
-        client = builder.u6();
+        client = builder.build();
     }
 
     public static void initActiveCalls() {
@@ -128,7 +127,7 @@ public class RequestClient extends BaseRequest<ssp9N> {
     }
 
     @Override
-    public RequestBuilder<ssp9N> toBuilder() {
+    public RequestBuilder<RequestBody> toBuilder() {
         request = new HttpRequestBuilder(this);
         return request;
     }
@@ -160,18 +159,18 @@ public class RequestClient extends BaseRequest<ssp9N> {
             return;
         }
 
-        ip.eu builder = new ip.eu();
-        builder.ps2o(request.url);
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(request.url);
         if (request.action == 17) {
-            builder.N9as59(request.body);
+            builder.post(request.body);
         } else if (request.action == 34) {
-            builder.s25N26N();
+            builder.get();
         }
         if (request.callback != null) {
             request.callback.onStart();
         }
-        oNus5i9_2 call = client.eu(builder.u6());
-        call.Nstus5ut(new HttpCallback(this));
+        Call call = client.newCall(builder.build());
+        call.enqueue(new HttpCallback(this));
         RequestClient.initActiveCalls();
         Uri probe = Uri.parse(request.url);
         if (probe.getPath() != null) {
@@ -199,7 +198,7 @@ public class RequestClient extends BaseRequest<ssp9N> {
             return this;
         }
 
-        public HttpRequestBuilder setRequestBody(ssp9N body) {
+        public HttpRequestBuilder setRequestBody(RequestBody body) {
             this.body = body;
             return this;
         }
@@ -238,7 +237,7 @@ public class RequestClient extends BaseRequest<ssp9N> {
 
         @Override
         public RequestBuilder withBody(Object body) {
-            return setRequestBody((ssp9N) body);
+            return setRequestBody((RequestBody) body);
         }
 
         @Override

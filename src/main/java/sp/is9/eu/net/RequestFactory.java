@@ -7,7 +7,7 @@ import sp.is9.eu.request.core.Request;
 public class RequestFactory {
 
     public static <T> Request create(Context context) {
-        return new HttpClient(context);
+        return new RequestClient(context);
     }
 
 }

@@ -1,9 +1,9 @@
 package sp.is9.eu.net;
 
-import ei2tseest.a5a2sN;
-import ei2tseest.ip;
-import eaN.o5_2;
-import eaN.oio_2;
+import okhttp3.Response;
+import okhttp3.Request;
+import okio.Buffer;
+import okio.BufferedSource;
 import app.config.BytesHelper;
 import sp.is9.eu.request.core.Transformer;
 
@@ -13,21 +13,23 @@ import java.nio.charset.Charset;
  * A transformer that reads the body of a HTTP response and hands its content
  * to {@link #handleBody(String)}, leaving the response itself unchanged.
  */
-public abstract class ResponseBodyHandler implements Transformer<ip, a5a2sN> {
+public abstract class ResponseBodyHandler implements Transformer<Request, Response> {
 
     @Override
-    public a5a2sN transformResponse(a5a2sN response) {
-        o5_2 buffer = null;
+    public Response transformResponse(Response response) {
+        Buffer buffer = null;
         if (response == null) {
             handleBody(null);
             return null;
         }
 
-        oio_2 s = response.i6oN().i69();
+        BufferedSource s = response.body().source();
         try {
             s.request(Long.MAX_VALUE);
-            buffer = s.eu();
-            handleBody(buffer.clone().poeNN(Charset.forName(BytesHelper.concat(new byte[]{}, new byte[]{}))));
+            buffer = s.buffer();
+            handleBody(buffer.clone().readString(Charset.forName(BytesHelper.concat(new byte[]{}, new byte[]{}))));
+        } catch (java.io.IOException e) {
+            handleBody(null);
         } finally {
             if (buffer != null) buffer.close();
         }

@@ -16,8 +16,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.config.BytesHelper;
 
 import sp.is9.eu.request.core.RequestCallback;
-import sp.auth.core.sdk.error.ApiException;
-import sp.auth.core.sdk.login.LoginFlow;
+import sp.is9.eu.eu.error.ApiException;
+import sdk.login.callback.LoginHandler;
 import sdk.login.callback.LoginListener;
 import sdk.account.lib.core.model.Item;
 import sdk.account.lib.core.model.RemoteRequest;
@@ -87,11 +87,11 @@ public class WeChatAuth {
 
     }
 
-    public LoginFlow sender;
+    public LoginHandler sender;
 
     public final void sendResultToApp(String code) {
         try {
-            sender = LoginFlow.Factory.create(activity, 9);
+            sender = LoginHandler.Factory.create(activity, 9);
             Bundle params = new Bundle();
             params.putString(BytesHelper.concat(new byte[]{}, new byte[]{}), code);
             sender.handle(params, listener);

@@ -58,14 +58,13 @@ public class HeadsUpNotifier {
     public final void showPopup() {
         if (popup != null) {
             popup.setOnDismissListener(null);
-            popup.dismissNow();
+            popup.dismissImmediately();
             popup = null;
         }
         popup = new NotificationPopup(context, views, notification);
         popup.setOnDismissListener(new BasePopup.DismissListener() {
             @Override
             public void onDismissed() {
-                popup.removeFromWindow();
                 popup = null;
                 handler.removeCallbacks(hideTask);
             }
@@ -285,8 +284,8 @@ public class HeadsUpNotifier {
             return headsUpNotifier;
         }
         public String getChannelId() {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notification != null) {
-                return notification.getChannelId();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                return (notification != null ? notification : builder.build()).getChannelId();
             }
             return "";
         }

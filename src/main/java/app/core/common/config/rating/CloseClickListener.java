@@ -2,7 +2,7 @@ package app.core.common.config.rating;
 
 import android.view.View;
 
-import i69.o5.eu.i6oN.oNus5i9_2;
+import com.blankj.utilcode.util.ClickUtils;
 import app.animation.N95ot65i.oNus5i9.u6;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 /** Closes the dialog, then runs a callback. Used by the positive button
  *  of the second stage. */
-public final class CloseClickListener extends oNus5i9_2 {
+public final class CloseClickListener extends ClickUtils.OnDebouncingClickListener {
     public final u6 dialog;
     public final Function0<Unit> callback;
 
@@ -21,7 +21,7 @@ public final class CloseClickListener extends oNus5i9_2 {
     }
 
     @Override
-    public void i6oN(View view) {
+    public void onDebouncingClick(View view) {
         dialog.dismiss();
         // Simple callback invocation on button click
         callback.invoke();

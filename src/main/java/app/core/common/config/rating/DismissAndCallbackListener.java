@@ -2,14 +2,14 @@ package app.core.common.config.rating;
 
 import android.view.View;
 
-import i69.o5.eu.i6oN.oNus5i9_2;
+import com.blankj.utilcode.util.ClickUtils;
 import app.animation.N95ot65i.oNus5i9.u6;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Click listener that dismisses the dialog and then runs a callback. */
-public final class DismissAndCallbackListener extends oNus5i9_2 {
+public final class DismissAndCallbackListener extends ClickUtils.OnDebouncingClickListener {
     public final u6 dialog;
     public final Function0<Unit> callback;
 
@@ -20,7 +20,7 @@ public final class DismissAndCallbackListener extends oNus5i9_2 {
     }
 
     @Override
-    public void i6oN(View view) {
+    public void onDebouncingClick(View view) {
         dialog.dismiss();
         // Simple callback invocation on button click
         callback.invoke();

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import app.config.BytesHelper;
 
-import chatgpt.LinkOpener;
+import com.brilaria.lazyprofit.activity.WebActivity;
 
 import com.melrodex.sxbj.R;
 import com.blankj.utilcode.util.SpanUtils;
@@ -42,19 +42,19 @@ public final class RatingDialogBuilder extends u6.eu {
 
     public static final void openRateLink(Context ctx, ComponentActivity activity, View view) {
         if (Fornax.eu.u6()) {
-            Uri uri = Uri.parse(AppConfigDefault.INSTANCE.getRateLink(ctx));
+            Uri uri = Uri.parse(AppConfigDefault.INSTANCE.getPrimaryIdentifier(ctx));
             activity.startActivity(new Intent(BytesHelper.decode(new byte[]{}, new byte[]{}), uri));
         } else {
-            LinkOpener.Companion.open(LinkOpener.COMPANION, ctx, AppConfigDefault.INSTANCE.getRateLink(ctx), null, 4, null);
+            WebActivity.Launcher.start$default(WebActivity.LAUNCHER, ctx, AppConfigDefault.INSTANCE.getPrimaryIdentifier(ctx), null, 4, null);
         }
     }
 
     public static final void openShareLink(Context ctx, ComponentActivity activity, View view) {
         if (Fornax.eu.u6()) {
-            Uri uri = Uri.parse(AppConfigDefault.INSTANCE.getShareLink(ctx));
+            Uri uri = Uri.parse(AppConfigDefault.INSTANCE.getSecondaryIdentifier(ctx));
             activity.startActivity(new Intent(BytesHelper.decode(new byte[]{}, new byte[]{}), uri));
         } else {
-            LinkOpener.Companion.open(LinkOpener.COMPANION, ctx, AppConfigDefault.INSTANCE.getShareLink(ctx), null, 4, null);
+            WebActivity.Launcher.start$default(WebActivity.LAUNCHER, ctx, AppConfigDefault.INSTANCE.getSecondaryIdentifier(ctx), null, 4, null);
         }
     }
 

@@ -8,8 +8,8 @@ import app.config.BytesHelper;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-/** {@link RatingStore} backed by {@link SharedPreferences}. */
-public final class RatingPreferences implements RatingStore {
+/** {@link LocalConfig} backed by {@link SharedPreferences}. */
+public final class RatingPreferences implements LocalConfig {
 
     public static final String prefsName = BytesHelper.decode(new byte[]{}, new byte[]{});
     public static final String ratedKey = BytesHelper.decode(new byte[]{}, new byte[]{});

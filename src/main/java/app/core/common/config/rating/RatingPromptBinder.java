@@ -11,13 +11,13 @@ import androidx.core.content.ContextCompat;
 
 import app.config.BytesHelper;
 
-import chatgpt.LinkOpener;
+import com.brilaria.lazyprofit.activity.WebActivity;
 
 import com.melrodex.sxbj.R;
 import com.blankj.utilcode.util.SpanUtils;
 
-import i69.o5.eu.i6oN.oNus5i9_2;
-import i69.o5.eu.i6oN.s25N26N_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.AppUtils;
 import app.animation.N95ot65i.oNus5i9.u6;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ import org.corelab.fornax.Fornax;
 /** Second stage of the rating dialog: swaps the title and body text and
  *  rewires the positive button to dismiss the dialog and run the close
  *  callback. */
-public final class RatingPromptBinder extends oNus5i9_2 {
+public final class RatingPromptBinder extends ClickUtils.OnDebouncingClickListener {
     public final TextView ratingTitle;
     public final TextView ratingBody;
     public final Context ctx;
@@ -53,30 +53,30 @@ public final class RatingPromptBinder extends oNus5i9_2 {
 
     public static final void openShareLink(Context ctx, ComponentActivity activity, View view) {
         if (Fornax.eu.u6()) {
-            Uri uri = Uri.parse(AppConfigDefault.INSTANCE.getShareLink(ctx));
+            Uri uri = Uri.parse(AppConfigDefault.INSTANCE.getSecondaryIdentifier(ctx));
             activity.startActivity(new Intent(BytesHelper.decode(new byte[]{}, new byte[]{}), uri));
         } else {
-            LinkOpener.Companion.open(LinkOpener.COMPANION, ctx, AppConfigDefault.INSTANCE.getShareLink(ctx), null, 4, null);
+            WebActivity.Launcher.start$default(WebActivity.LAUNCHER, ctx, AppConfigDefault.INSTANCE.getSecondaryIdentifier(ctx), null, 4, null);
         }
     }
 
     public static final void openRateLink(Context ctx, ComponentActivity activity, View view) {
         if (Fornax.eu.u6()) {
-            Uri uri = Uri.parse(AppConfigDefault.INSTANCE.getRateLink(ctx));
+            Uri uri = Uri.parse(AppConfigDefault.INSTANCE.getPrimaryIdentifier(ctx));
             activity.startActivity(new Intent(BytesHelper.decode(new byte[]{}, new byte[]{}), uri));
         } else {
-            LinkOpener.Companion.open(LinkOpener.COMPANION, ctx, AppConfigDefault.INSTANCE.getRateLink(ctx), null, 4, null);
+            WebActivity.Launcher.start$default(WebActivity.LAUNCHER, ctx, AppConfigDefault.INSTANCE.getPrimaryIdentifier(ctx), null, 4, null);
         }
     }
 
     @Override
-    public void i6oN(View view) {
+    public void onDebouncingClick(View view) {
         if (ratingTitle != null) {
             ratingTitle.setText(R.string.px);
         }
         SpanUtils body = SpanUtils.with(ratingBody);
         body.append(BytesHelper.decode(new byte[]{}, new byte[]{})
-                + s25N26N_2.i6oN() + BytesHelper.decode(new byte[]{}, new byte[]{}));
+                + AppUtils.getAppName() + BytesHelper.decode(new byte[]{}, new byte[]{}));
         body.setForegroundColor(ContextCompat.getColor(ctx, R.color.bp));
         body.setFontSize(13, true);
         body.append(BytesHelper.decode(new byte[]{}, new byte[]{}));

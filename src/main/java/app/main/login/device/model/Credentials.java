@@ -1,21 +1,21 @@
 package app.main.login.device.model;
 
-import a5puNttis.ssp9N.s25N26N.i69_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i69.s5.i6oN.solritec.i6oN;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 import app.config.BytesHelper;
 
 public final class Credentials implements Serializable {
-    @i6oN("secretId")
+    @SerializedName("secretId")
     public String secretId;
-    @i6oN("secretKey")
+    @SerializedName("secretKey")
     public String secretKey;
-    @i6oN("token")
+    @SerializedName("token")
     public String token;
-    @i6oN("endTime")
+    @SerializedName("endTime")
     public long endTime;
 
 
@@ -74,7 +74,7 @@ public final class Credentials implements Serializable {
             return false;
         }
         Credentials credentials = (Credentials) obj;
-        if (!i69_2.eu(this.secretId, credentials.secretId) || !i69_2.eu(this.secretKey, credentials.secretKey) || !i69_2.eu(this.token, credentials.token) || this.endTime != credentials.endTime) {
+        if (!Intrinsics.areEqual(this.secretId, credentials.secretId) || !Intrinsics.areEqual(this.secretKey, credentials.secretKey) || !Intrinsics.areEqual(this.token, credentials.token) || this.endTime != credentials.endTime) {
             return false;
         }
         return true;

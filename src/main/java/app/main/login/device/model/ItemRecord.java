@@ -1,7 +1,7 @@
 package app.main.login.device.model;
 
-import a5puNttis.ssp9N.s25N26N.i69_2;
-import a5puNttis.ssp9N.s25N26N.oio_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.config.BytesHelper;
 
@@ -16,7 +16,7 @@ public final class ItemRecord {
         this.count = count;
     }
 
-    public ItemRecord(int id, String name, Integer count, int mask, oio_2 marker) {
+    public ItemRecord(int id, String name, Integer count, int mask, DefaultConstructorMarker marker) {
         this(id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? Integer.valueOf(0) : count);
     }
 
@@ -61,7 +61,7 @@ public final class ItemRecord {
             return false;
         }
         ItemRecord itemRecord = (ItemRecord) obj;
-        if (this.id != itemRecord.id || !i69_2.eu(this.name, itemRecord.name) || !i69_2.eu(this.count, itemRecord.count)) {
+        if (this.id != itemRecord.id || !Intrinsics.areEqual(this.name, itemRecord.name) || !Intrinsics.areEqual(this.count, itemRecord.count)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.brilaria.lazyprofit.activity.wx;
 
-import a5puNttis.ssp9N.s25N26N.i69_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,14 +32,14 @@ public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandl
 
     @Override
     public void onReq(BaseReq req) {
-        i69_2.oNus5i9(req, BytesHelper.concat(new byte[]{},
+        Intrinsics.checkNotNullParameter(req, BytesHelper.concat(new byte[]{},
                 new byte[]{}));
         wxHandler.onReq(this, req, this);
     }
 
     @Override
     public void onResp(BaseResp resp) {
-        i69_2.oNus5i9(resp, BytesHelper.concat(new byte[]{},
+        Intrinsics.checkNotNullParameter(resp, BytesHelper.concat(new byte[]{},
                 new byte[]{}));
         wxHandler.onResp(this, resp, this);
     }

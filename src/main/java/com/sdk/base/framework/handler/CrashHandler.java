@@ -1,6 +1,6 @@
 package com.sdk.base.framework.handler;
 
-import N9as59.u6.eu;
+import androidx.annotation.Keep;
 
 import com.sdk.config.SdkConfig;
 
@@ -15,7 +15,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      *
      * @param handler 转交异常的处理器
      */
-    @eu
+    @Keep
     public static void setUncaughtExceptionHandler(Thread.UncaughtExceptionHandler handler) {
         uncaughtHandler = handler;
     }

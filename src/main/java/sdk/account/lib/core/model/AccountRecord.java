@@ -51,7 +51,7 @@ public class AccountRecord
             ProviderClient.setValue(context, "");
             RemoteRequest.deleteAll(context);
             context.getApplicationContext().getContentResolver().delete(DbProvider.getAccountsUri(context), null, null);
-            PackageBroadcastSender.sendPackageBroadcast(context, BytesHelper.concat(new byte[]{}, new byte[]{}));
+            PackageBroadcastSender.sendToOwnPackage(context, BytesHelper.concat(new byte[]{}, new byte[]{}));
             if (context.getDatabasePath(BytesHelper.concat(new byte[]{}, new byte[]{})).exists())
             {
                 Uri uri = Uri.parse((new StringBuilder()).append(BytesHelper.concat(new byte[]{}, new byte[]{})).append(context.getPackageName()).append(BytesHelper.concat(new byte[]{}, new byte[]{})).toString());
@@ -75,7 +75,7 @@ public class AccountRecord
             context.getApplicationContext().getContentResolver().update(DbProvider.getAccountsUri(context), contentvalues, BytesHelper.concat(new byte[]{}, new byte[]{}), null);
         }
         catch (Exception exception) { }
-        PackageBroadcastSender.sendPackageBroadcast(context, BytesHelper.concat(new byte[]{}, new byte[]{}));
+        PackageBroadcastSender.sendToOwnPackage(context, BytesHelper.concat(new byte[]{}, new byte[]{}));
     }
 
     public static AccountRecord fromCursor(Cursor cursor)

@@ -6,9 +6,8 @@ import android.content.Context;
 import org.n.account.core.data.DbProvider;
 
 import sp.sdk.api.account.network.JsonSettingsLoader;
-import sdk.account.lib.core.session.RequestFactory;
+import sp.sdk.core.account.request.RequestFactory;
 import sp.sdk.api.account.network.RequestSigner;
-import sdk.account.lib.network.NetworkClient;
 import sp.is9.eu.request.core.RequestBuilder;
 import sp.is9.eu.request.core.RequestCallback;
 import app.config.BytesHelper;
@@ -40,11 +39,11 @@ public class RemoteRequest
 
     public void sendRequest(int i, String s, String s1, String s2, String s3, String s4, String s5, boolean flag, RequestCallback<Item> requestcallback)
     {
-        RequestBuilder request = NetworkClient.getInstance(context).newRequestBuilder();
+        RequestBuilder request = sp.is9.eu.net.RequestFactory.create(context).toBuilder();
         request.setUrl(RequestFactory.getBaseUrl(context));
         request.setRetryCount(17);
         String body = RequestFactory.buildSessionRequest(context, i, s, s1, s2, s3, s4, s5, flag);
-        request.setBody(body);
+        request.setBody(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded"), body));
         request.setCallback(requestcallback);
         JsonSettingsLoader settings = new JsonSettingsLoader(context);
         request.setResponseParser(settings);

@@ -8,13 +8,13 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import ei2tseest.N29uNe2s9_2;
-import ei2tseest.a5a2sN;
-import ei2tseest.ip;
-import ei2tseest.oNus5i9_2;
-import ei2tseest.oio_2;
-import ei2tseest.ssp9N;
-import ei2tseest.us;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.RequestBody;
+import okhttp3.OkHttpClient;
 
 import net.channel.client.ConnectionClient;
 
@@ -77,7 +77,7 @@ public class FeedbackManager {
     public String mToken = BytesHelper.concat(new byte[]{}, new byte[]{});
 
     public static FeedbackManager sInstance;
-    public us mHttpClient;
+    public OkHttpClient mHttpClient;
 
     public String errorMsg = "";
 
@@ -96,14 +96,14 @@ public class FeedbackManager {
     public FeedbackManager() {
         BytesHelper.concat(new byte[]{}, new byte[]{});
         if (mHttpClient == null) {
-            mHttpClient = new us.eu().u6();
+            mHttpClient = new OkHttpClient.Builder().build();
         }
 
         AppFacade.getExtraId();
         String defaultToken = mToken;
-        mToken = SdkFacade.getString(
+        mToken = SdkFacade.INSTANCE.getString(
                 BytesHelper.concat(new byte[]{}, new byte[]{}), defaultToken);
-        SdkFacade.getString(
+        SdkFacade.INSTANCE.getString(
                 BytesHelper.concat(new byte[]{}, new byte[]{}), "");
     }
 
@@ -142,7 +142,7 @@ public class FeedbackManager {
             if (send == null) {
                 send = new JSONObject();
             }
-            String authInfo = AppInfoProvider.Holder.getInstance()
+            String authInfo = AppInfoProvider.locator.getInstance()
                     .getAuthInfo(AppFacade.getContext2());
 
             JSONObject baseInfo = new JSONObject();
@@ -153,8 +153,8 @@ public class FeedbackManager {
             baseInfo.put(BytesHelper.concat(new byte[]{}, new byte[]{}),
                     AppFacade.getDeviceId());
             baseInfo.put(BytesHelper.concat(new byte[]{}, new byte[]{}),
-                    AppInfoProvider.Holder.getInstance()
-                            .getChannel(AppFacade.getContext2()));
+                    AppInfoProvider.locator.getInstance()
+                            .getChannelName(AppFacade.getContext2()));
             baseInfo.put(BytesHelper.concat(new byte[]{}, new byte[]{}),
                     AppFacade.getVersionCode());
             baseInfo.put(BytesHelper.concat(new byte[]{}, new byte[]{}),
@@ -191,12 +191,12 @@ public class FeedbackManager {
 
     public void sendReport(String reason, JSONObject send, final FeedbackCallback<String> callback) {
         String sendToServer = buildPayload(send);
-        ssp9N body = ssp9N.i6oN(N29uNe2s9_2.oio(
+        RequestBody body = RequestBody.create(MediaType.parse(
                 BytesHelper.concat(new byte[]{}, new byte[]{})), sendToServer);
         sendRequest(reason, body, callback);
     }
 
-    public void sendRequest(String reason, ssp9N body, final FeedbackCallback<String> callback) {
+    public void sendRequest(String reason, RequestBody body, final FeedbackCallback<String> callback) {
         String accessToken = null;
 
         try {
@@ -211,20 +211,20 @@ public class FeedbackManager {
         }
 
         try {
-            ip.eu builder = new ip.eu();
-            builder.ps2o(sBaseUrl + reason);
-            builder.eu(BytesHelper.concat(new byte[]{}, new byte[]{}),
+            Request.Builder builder = new Request.Builder();
+            builder.url(sBaseUrl + reason);
+            builder.addHeader(BytesHelper.concat(new byte[]{}, new byte[]{}),
                     accessToken);
-            builder.eu(BytesHelper.concat(new byte[]{}, new byte[]{}),
+            builder.addHeader(BytesHelper.concat(new byte[]{}, new byte[]{}),
                     BytesHelper.concat(new byte[]{}, new byte[]{}));
-            builder.eu(BytesHelper.concat(new byte[]{}, new byte[]{}),
+            builder.addHeader(BytesHelper.concat(new byte[]{}, new byte[]{}),
                     PrivacyApi.getDialogController().getClientId());
-            builder.N9as59(body);
+            builder.post(body);
 
-            ip request = builder.u6();
-            mHttpClient.eu(request).Nstus5ut(new oio_2() {
+            Request request = builder.build();
+            mHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
-                public void s25N26N(oNus5i9_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     handleError(8004,
                             BytesHelper.concat(new byte[]{}, new byte[]{}) + e.getMessage(), callback);
                     ReportEvent reportEvent = new ReportEvent();
@@ -235,13 +235,13 @@ public class FeedbackManager {
                 }
 
                 @Override
-                public void i6oN(oNus5i9_2 call, a5a2sN response) {
-                    if (response == null || response.i6oN() == null) {
+                public void onResponse(Call call, Response response) throws IOException {
+                    if (response == null || response.body() == null) {
                         handleError(8005, BytesHelper.concat(new byte[]{}, new byte[]{}), callback);
                         return;
                     }
 
-                    String payload = response.i6oN().eN();
+                    String payload = response.body().string();
                     if (TextUtils.isEmpty(payload)) {
                         handleError(8005, BytesHelper.concat(new byte[]{}, new byte[]{}), callback);
                         return;
@@ -305,7 +305,7 @@ public class FeedbackManager {
                 mUiHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.sp(toastMsg);
+                        ToastUtils.showShort(toastMsg);
                     }
                 });
                 return;
@@ -342,7 +342,7 @@ public class FeedbackManager {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.sp(toastMsg);
+                ToastUtils.showShort(toastMsg);
             }
         });
     }

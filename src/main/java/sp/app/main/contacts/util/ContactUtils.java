@@ -33,7 +33,7 @@ import sp.app.share.alphabet.index.InitialLetter;
 public class ContactUtils {
     public static String normalizePhoneNumber(String phoneNumber) {
         if (phoneNumber != null) {
-            return phoneNumber.replace(' ', (char) 160).replace(BytesHelper.concat(new byte[]{}, new byte[]{}), "").replace(" ", "").replace(BytesHelper.concat(new byte[]{}, new byte[]{}), "");
+            return phoneNumber.replace((char) 160, ' ').replace(BytesHelper.concat(new byte[]{}, new byte[]{}), "").replace(" ", "").replace(BytesHelper.concat(new byte[]{}, new byte[]{}), "");
         }
         return phoneNumber;
     }

@@ -21,8 +21,8 @@ public class DbHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		db.beginTransaction();
 
-		SqliteTableHelper.createTable(db);
-		DatabaseSchema.createSchema(db);
+		SqliteTableHelper.execute(db);
+		DatabaseSchema.apply(db);
 		ProviderClient.Schema.createTable(db);
 
 		db.setTransactionSuccessful();
@@ -38,7 +38,8 @@ public class DbHelper extends SQLiteOpenHelper {
 		}
 
 		if (oldVersion < 4) {
-			SqliteTableHelper.recreateTable(db);
+			SqliteTableHelper.executeIfOpen(db);
+			SqliteTableHelper.execute(db);
 			AccountHelper.refreshAccount(context.getApplicationContext(), null);
 		}
 	}

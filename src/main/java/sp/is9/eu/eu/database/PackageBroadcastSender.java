@@ -1,10 +1,9 @@
 package sp.is9.eu.eu.database;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class PackageBroadcastSender extends BroadcastReceiver {
+public class PackageBroadcastSender {
     public static void sendToOwnPackage(Context context, String action) {
         if (context == null) {
             return;

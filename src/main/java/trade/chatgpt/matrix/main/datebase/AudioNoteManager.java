@@ -10,12 +10,13 @@ import app.config.BytesHelper;
 import app.login.core.PrivacyApi;
 import app.login.device.StyleIds;
 import models.Marker;
-import app.login.client.device.models.ResultCallback;
+import models.ValueConsumer;
 import models.StringIntStringListener;
 
-import pN.eu.ei2tseest_2;
-import pN.eu.ipti.i6oN;
-import pN.eu.us.eu;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import trade.chatgpt.matrix.main.bean.AudioNoteMin;
 
@@ -51,21 +52,21 @@ public class AudioNoteManager {
     @SuppressLint("CheckResult")
     public void insertNote(AudioNote note) {
         try {
-            audioNoteDao.insert(note).o5(eu.u6())
-                    .i6oN();
+            audioNoteDao.insert(note).subscribeOn(Schedulers.io())
+                    .subscribe();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @SuppressLint("CheckResult")
-    public void insertNoteReturnId(AudioNote audioNote, int home, ResultCallback<AudioNote> callBack) {
+    public void insertNoteReturnId(AudioNote audioNote, int home, ValueConsumer<AudioNote> callBack) {
         try {
             audioNoteDao.insertReturnId(audioNote)
-                    .oNus5i9(eu.u6())
-                    .eu(new ei2tseest_2<Long[]>() {
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new SingleObserver<Long[]>() {
                         @Override
-                        public void onSubscribe(i6oN d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -106,8 +107,8 @@ public class AudioNoteManager {
     @SuppressLint("CheckResult")
     public void updateAudioNote(AudioNote note) {
         try {
-            audioNoteDao.insert(note).o5(eu.u6())
-                    .i6oN();
+            audioNoteDao.insert(note).subscribeOn(Schedulers.io())
+                    .subscribe();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,8 +117,8 @@ public class AudioNoteManager {
     @SuppressLint("CheckResult")
     public void updateTitleById(String title, String id) {
         try {
-            audioNoteDao.updateTitleById(title, id).o5(eu.u6())
-                    .i6oN();
+            audioNoteDao.updateTitleById(id, title).subscribeOn(Schedulers.io())
+                    .subscribe();
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,34 +128,34 @@ public class AudioNoteManager {
 
 
     @SuppressLint("CheckResult")
-    public void getNoteById(int id, ResultCallback<AudioNote> callback) {
+    public void getNoteById(int id, ValueConsumer<AudioNote> callback) {
         try {
             audioNoteDao.queryNoteById(id)
-                    .s5(1L)
-                    .i69(eu.u6())
-                    .oNus5i9(pN.eu.sp.u6.eu.eu())
-                    .N9as59(audioNotes -> {
+                    .take(1L)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(audioNotes -> {
                         callback.accept(audioNotes);
                     });
         }catch (Exception e) {
             e.printStackTrace();
         }
     }
-    public void getCurrentUserNoteList(ResultCallback<List<AudioNoteMin>> callBack) {
-        getUserNoteList(PrivacyApi.getDialogController().getUserId(),Integer.MAX_VALUE, callBack);
+    public void getCurrentUserNoteList(ValueConsumer<List<AudioNoteMin>> callBack) {
+        getUserNoteList(PrivacyApi.getDialogController().getSessionId(),Integer.MAX_VALUE, callBack);
     }
 
-    public void getCurrentUserNoteList(int limit, ResultCallback<List<AudioNoteMin>> callBack) {
-        getUserNoteList(PrivacyApi.getDialogController().getUserId(), limit, callBack);
+    public void getCurrentUserNoteList(int limit, ValueConsumer<List<AudioNoteMin>> callBack) {
+        getUserNoteList(PrivacyApi.getDialogController().getSessionId(), limit, callBack);
     }
     @SuppressLint("CheckResult")
-    public void getUserNoteList(String userId, int limit, ResultCallback<List<AudioNoteMin>> callBack) {
+    public void getUserNoteList(String userId, int limit, ValueConsumer<List<AudioNoteMin>> callBack) {
         try {
             audioNoteDao.getUserNoteList(userId, limit)
-                    .s5(1L)
-                    .i69(eu.u6())
-                    .oNus5i9(pN.eu.sp.u6.eu.eu())
-                    .N9as59(audioNotes -> {
+                    .take(1L)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(audioNotes -> {
                         callBack.accept(audioNotes);
                     });
         }catch (Exception e) {
@@ -162,17 +163,17 @@ public class AudioNoteManager {
         }
     }
     @SuppressLint("CheckResult")
-    public void getUserNoteList(String userId, ResultCallback<List<AudioNoteMin>> callBack) {
+    public void getUserNoteList(String userId, ValueConsumer<List<AudioNoteMin>> callBack) {
         getUserNoteList(userId, 100, callBack);
     }
     @SuppressLint("CheckResult")
-    public void getAllNote(ResultCallback<List<AudioNoteMin>> callBack) {
+    public void getAllNote(ValueConsumer<List<AudioNoteMin>> callBack) {
         try {
             audioNoteDao.getAllNoteMin()
-                    .s5(1L)
-                    .i69(eu.u6())
-                    .oNus5i9(pN.eu.sp.u6.eu.eu())
-                    .N9as59(audioNotes -> {
+                    .take(1L)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(audioNotes -> {
                         if (audioNotes != null) {
                             if (audioNotes.size() > 0) {
                                 callBack.accept(audioNotes);
@@ -184,13 +185,13 @@ public class AudioNoteManager {
         }
     }
     @SuppressLint("CheckResult")
-    public void searchNoteList(String prompt, ResultCallback<List<AudioNoteMin>> callBack) {
+    public void searchNoteList(String prompt, ValueConsumer<List<AudioNoteMin>> callBack) {
         try {
-            audioNoteDao.searchNoteList(PrivacyApi.getDialogController().getUserId(),prompt)
-                    .s5(1L)
-                    .i69(eu.u6())
-                    .oNus5i9(pN.eu.sp.u6.eu.eu())
-                    .N9as59(audioNotes -> {
+            audioNoteDao.searchNoteList(PrivacyApi.getDialogController().getSessionId(),prompt)
+                    .take(1L)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(audioNotes -> {
                         if (audioNotes != null) {
                             if (audioNotes.size() > 0) {
                                 callBack.accept(audioNotes);
@@ -205,8 +206,8 @@ public class AudioNoteManager {
     @SuppressLint("CheckResult")
     public void clearAudioNote() {
         try {
-            audioNoteDao.deleteAllNote().o5(eu.u6())
-                    .i6oN();
+            audioNoteDao.deleteAllNote().subscribeOn(Schedulers.io())
+                    .subscribe();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -215,7 +216,7 @@ public class AudioNoteManager {
     @SuppressLint("CheckResult")
     public void delNote(String ids) {
         try {
-            this.audioNoteDao.delNoteWithId(ids).o5(eu.u6()).i6oN();
+            this.audioNoteDao.delNoteWithId(ids).subscribeOn(Schedulers.io()).subscribe();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -225,9 +226,9 @@ public class AudioNoteManager {
         try {
             if (note.id == 0) {
                 //@note.id is 0
-                this.audioNoteDao.delNoteWithId(String.valueOf(note.id)).o5(eu.u6()).i6oN();
+                this.audioNoteDao.delNoteWithId(String.valueOf(note.id)).subscribeOn(Schedulers.io()).subscribe();
             } else {
-                this.audioNoteDao.delete(note).o5(eu.u6()).i6oN();
+                this.audioNoteDao.delete(note).subscribeOn(Schedulers.io()).subscribe();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -239,19 +240,19 @@ public class AudioNoteManager {
             if (delNoteIds == null || delNoteIds.size() == 0) {
                 return;
             } else {
-                this.audioNoteDao.deleteByIds(delNoteIds).o5(eu.u6()).i6oN();
+                this.audioNoteDao.deleteByIds(delNoteIds).subscribeOn(Schedulers.io()).subscribe();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     @SuppressLint("CheckResult")
-    public void hasNote(int id, String title, ResultCallback<AudioNote> callback) {
+    public void hasNote(int id, String title, ValueConsumer<AudioNote> callback) {
         try {
             this.audioNoteDao.noteCountById(id, title)
-                    .oNus5i9(eu.u6())
-                    .i6oN(pN.eu.sp.u6.eu.eu())
-                    .s25N26N(count -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(count -> {
                         if (count > 0) {
 
                         } else if (callback != null) {

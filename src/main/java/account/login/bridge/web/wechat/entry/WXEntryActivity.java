@@ -20,8 +20,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, AppInfoProvider.Companion.getInstance().getWxAppId(this));
-        if (api != null) api.registerApp(AppInfoProvider.Companion.getInstance().getWxAppId(this));
+        api = WXAPIFactory.createWXAPI(this, AppInfoProvider.locator.getInstance().getWxAppId(this));
+        if (api != null) api.registerApp(AppInfoProvider.locator.getInstance().getWxAppId(this));
         handleWxIntent();
     }
 

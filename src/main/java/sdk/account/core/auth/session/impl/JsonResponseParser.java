@@ -9,7 +9,7 @@ import app.config.BytesHelper;
 
 import sdk.account.lib.core.model.AccountRecord;
 import sp.sdk.api.account.network.SettingsParser;
-import sdk.account.core.net.ApiException;
+import sp.is9.eu.net.ApiException;
 
 /**
  * 解析返回体中的错误码与错误信息，出错时抛出 {@link ApiException}
@@ -26,9 +26,9 @@ public class JsonResponseParser extends SettingsParser {
             throw new ApiException(-4115, BytesHelper.concat(new byte[]{}, new byte[]{}));
         }
         try {
-            responseJson = new JSONObject(charset);
-            errorCode = responseJson.optInt(BytesHelper.concat(new byte[]{}, new byte[]{}), -4112);
-            errorMessage = responseJson.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
+            json = new JSONObject(charset);
+            errorCode = json.optInt(BytesHelper.concat(new byte[]{}, new byte[]{}), -4112);
+            errorMessage = json.optString(BytesHelper.concat(new byte[]{}, new byte[]{}));
             if (errorCode != 0 && errorCode != -4112) {
                 throw new ApiException(errorCode, errorMessage);
             }

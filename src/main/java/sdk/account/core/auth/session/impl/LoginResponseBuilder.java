@@ -10,9 +10,8 @@ import app.config.BytesHelper;
 import sdk.account.lib.core.model.AccountRecord;
 import sp.sdk.api.account.network.SessionStore;
 import app.accounts.AccountHelper;
-import sdk.account.core.net.BaseResponseParser;
 
-public class LoginResponseBuilder extends BaseResponseParser<AccountRecord> {
+public class LoginResponseBuilder extends sp.is9.eu.net.JsonResponseParser<AccountRecord> {
 
     public LoginResponseBuilder(Context context) {
         super(context);

@@ -7,15 +7,15 @@ import java.nio.charset.Charset;
 
 import app.config.BytesHelper;
 
-import eaN.o5_2;
+import okio.Buffer;
 
-import ei2tseest.N29uNe2s9_2;
-import ei2tseest.ip;
-import ei2tseest.ssp9N;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import sdk.account.lib.core.model.AccountRecord;
-import app.events.DeviceFingerprint;
-import sdk.account.core.auth.util.UrlSigner;
+import sp.core.device.DeviceFingerprint;
+import app.events.UrlSigner;
 import sp.is9.eu.net.ResponseBodyHandler;
 
 /**
@@ -33,9 +33,9 @@ public class SignedRequestBuilder extends ResponseBodyHandler {
     }
 
     @Override
-    public ip transformRequest(ip request) {
+    public Request transformRequest(Request request) {
 
-        ip.eu builder = request.N9as59();
+        Request.Builder builder = request.newBuilder();
         if (loginResult == null) {
             return null;
         }
@@ -48,20 +48,20 @@ public class SignedRequestBuilder extends ResponseBodyHandler {
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(subAppId)
                 && !TextUtils.isEmpty(token)) {
             // 生成签名
-            ssp9N body = request.eu();
+            RequestBody body = request.body();
             if (body == null) {
                 sign = BytesHelper.concat(new byte[]{}, new byte[]{}).concat(url);
             } else {
                 try {
-                    o5_2 buffer = new o5_2();
-                    body.oio(buffer);
+                    Buffer buffer = new Buffer();
+                    body.writeTo(buffer);
                     String charset = BytesHelper.concat(new byte[]{}, new byte[]{});
                     Charset charset1 = Charset.forName(charset);
-                    N29uNe2s9_2 charsetResolver = body.u6();
+                    MediaType charsetResolver = body.contentType();
                     if (charsetResolver != null) {
-                        charset1 = charsetResolver.s25N26N(charset1);
+                        charset1 = charsetResolver.charset(charset1);
                     }
-                    String bodyString = buffer.poeNN(charset1);
+                    String bodyString = buffer.readString(charset1);
                     sign = UrlSigner.signUrl(context, subAppId, url, token, bodyString, true);
                 } catch (Exception e) {
                     // ignore
@@ -71,14 +71,14 @@ public class SignedRequestBuilder extends ResponseBodyHandler {
             if (TextUtils.isEmpty(sign)) {
                 return null;
             }
-            builder.o5(BytesHelper.concat(new byte[]{}, new byte[]{}), sign);
+            builder.header(BytesHelper.concat(new byte[]{}, new byte[]{}), sign);
         }
 
-        String fingerPrint = DeviceFingerprint.getFingerprint();
+        String fingerPrint = DeviceFingerprint.getFingerprint(context);
 
-        builder.o5(BytesHelper.concat(new byte[]{}, new byte[]{}), fingerPrint);
+        builder.header(BytesHelper.concat(new byte[]{}, new byte[]{}), fingerPrint);
 
-        return builder.u6();
+        return builder.build();
     }
 
     @Override

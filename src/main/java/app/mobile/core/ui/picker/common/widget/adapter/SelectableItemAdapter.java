@@ -35,7 +35,7 @@ public final class SelectableItemAdapter extends BaseQuickAdapter<NamedItem, Bas
 
     public final void setItem(NamedItem namedItem) {
         this.item = namedItem;
-        i69();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -1,19 +1,19 @@
 package trade.chatgpt.matrix.main.trade.chatgpt.matrix.main.bean
 
-import i69.s5.i6oN.solritec.i6oN
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class TxtResult(
-    @i6oN("end_time")
+    @SerializedName("end_time")
     var endTime: Long,
-    @i6oN("index")
+    @SerializedName("index")
     val index: Int,
-    @i6oN("slice_type")
+    @SerializedName("slice_type")
     val sliceType: Int,
-    @i6oN("start_time")
+    @SerializedName("start_time")
     var startTime: Long,
-    @i6oN("voice_text_str")
+    @SerializedName("voice_text_str")
     val voiceTextStr: String,
-    @i6oN("word_size")
+    @SerializedName("word_size")
     val wordSize: Int
 ) : Serializable

@@ -1,0 +1,5 @@
+package app.model;
+
+/** An object that NameRegistry can hold a name for. */
+public interface NamedObject {
+}

@@ -1,0 +1,9 @@
+package app.network.http;
+
+import java.io.IOException;
+
+public class CanceledException extends IOException {
+    public CanceledException() {
+        super("canceled");
+    }
+}

@@ -1,0 +1,7 @@
+package chatgpt;
+
+import android.app.Activity;
+
+/** The detail screen ActivityLauncher opens. */
+public class DetailActivity extends Activity {
+}

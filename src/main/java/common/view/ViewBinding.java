@@ -1,0 +1,5 @@
+package common.view;
+
+/** The bindings' name for androidx.viewbinding.ViewBinding. */
+public interface ViewBinding extends androidx.viewbinding.ViewBinding {
+}

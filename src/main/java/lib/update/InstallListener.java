@@ -1,0 +1,5 @@
+package lib.update;
+
+public interface InstallListener {
+    void onInstallStart();
+}

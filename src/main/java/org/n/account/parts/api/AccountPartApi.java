@@ -1,0 +1,5 @@
+package org.n.account.parts.api;
+
+// The account part's API, registered once with AccountPartRegistry.
+public interface AccountPartApi {
+}

@@ -1,0 +1,6 @@
+package stats.sdk.core.type;
+
+public enum EventType {
+    NORMAL,
+    PROMOTED
+}
