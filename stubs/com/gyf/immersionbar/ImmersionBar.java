@@ -28,7 +28,7 @@ public final class ImmersionBar {
         return new ImmersionBar(activity, null);
     }
 
-    // A fragment's bar works on its activity's window; fitsSystemWindows applies to the fragment's own view.
+    // A fragment's bar works on its activity's window; fitsSystemWindows also reaches the fragment's own view.
     public static ImmersionBar with(Fragment fragment) {
         return new ImmersionBar(fragment.getActivity(), fragment);
     }
@@ -69,13 +69,12 @@ public final class ImmersionBar {
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(darkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        View root = fragment != null ? fragment.getView() : null;
-        if (root == null) {
-            ViewGroup content = activity.findViewById(android.R.id.content);
-            root = content != null && content.getChildCount() > 0 ? content.getChildAt(0) : null;
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        if (content != null && content.getChildCount() > 0) {
+            content.getChildAt(0).setFitsSystemWindows(fitsSystemWindows);
         }
-        if (root != null) {
-            root.setFitsSystemWindows(fitsSystemWindows);
+        if (fragment != null && fragment.getView() != null) {
+            fragment.getView().setFitsSystemWindows(fitsSystemWindows);
         }
         if (keyboardEnable) {
             window.setSoftInputMode(keyboardMode);

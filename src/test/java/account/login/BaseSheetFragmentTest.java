@@ -46,6 +46,6 @@ public class BaseSheetFragmentTest {
         sheet.showSheet(android.R.color.holo_red_dark);
         assertEquals(activity.getColor(android.R.color.holo_red_dark), activity.getWindow().getStatusBarColor());
         assertEquals(18, activity.getWindow().getAttributes().softInputMode);
-        assertTrue(container.getFitsSystemWindows());
+        assertTrue(sheet.getView().getFitsSystemWindows());
     }
 }

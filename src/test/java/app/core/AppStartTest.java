@@ -61,6 +61,9 @@ public class AppStartTest {
 
     @Test
     public void initializerStartsTheSdksAtEachMoment() {
+        // The App already ran the Initializer's start callbacks.
+        assertSame(app, AppFacade.getAppContext());
+        assertTrue(ReportFacade.getReporter() instanceof ChannelProvider);
         Initializer initializer = new Initializer();
         initializer.onBaseContextAttached(app, true, true);
         assertSame(app, AppFacade.getAppContext());

@@ -69,13 +69,14 @@ public class UsageLimitTest {
         Context app = RuntimeEnvironment.getApplication();
         UsageRecordTask task = new UsageRecordTask(app, new TaskSettings());
 
+        // The app's start recorded the first visit of the day.
         task.onEvent(new Event(4));
         task.onEvent(new Event(4));
         task.onEvent(new Event(3));
 
         List<VisitRecord> records = VisitRecord.parse(PrefsHelper.getString(app, UsageRecordTask.KEY_VISITS));
         assertEquals(1, records.size());
-        assertEquals(2, records.get(0).getVisits().size());
-        assertEquals(2, PrefsHelper.getInt(app, UsageRecordTask.KEY_VISIT_COUNT));
+        assertEquals(3, records.get(0).getVisits().size());
+        assertEquals(3, PrefsHelper.getInt(app, UsageRecordTask.KEY_VISIT_COUNT));
     }
 }
