@@ -53,9 +53,12 @@ public class GoodsListAndEntitlementTest {
         TradeTestSupport.restoreBridge();
     }
 
+    // The presenter holds its view weakly: the test keeps it, as a screen would.
+    private ContextProvider view;
+
     private CommentSyncManager attachedManager() {
         CommentSyncManager manager = new CommentSyncManager();
-        ContextProvider view = () -> app;
+        view = () -> app;
         manager.attach(view);
         return manager;
     }

@@ -1,5 +1,12 @@
 package app.trade;
 
+import android.webkit.JsPromptResult;
+import android.webkit.WebView;
+
+import com.brilaria.lazyprofit.activity.WebActivity;
+
+import org.robolectric.Shadows;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -66,6 +73,23 @@ public class IapPluginsTest {
         assertEquals("cb-1", toPage.get(0).callbackId);
         JSONObject answer = (JSONObject) toPage.get(0).payload;
         assertEquals(3, answer.getJSONObject("data").getInt("times"));
+    }
+
+    // A page opened in the app's web screen calls vipStatus through the JS bridge; the answer is loaded into the page.
+    @Test
+    public void pageInTheWebScreenReachesThePurchasePlugins() throws Exception {
+        EquityConfig equity = new EquityConfig();
+        equity.setFrequencyBasedEquity(new EquityTimes("c1", "uses", 3, "c1"));
+        EquityStore.INSTANCE.saveConfig(equity);
+        WebActivity screen = Robolectric.buildActivity(WebActivity.class).setup().get();
+        WebView page = screen.getBinding().webView;
+
+        JsPromptResult result = new JsPromptResult(r -> { });
+        assertTrue(Shadows.shadowOf(page).getWebChromeClient().onJsPrompt(page, "http://localhost/", "cb-0",
+                "[\"" + IapPlugins.GOODS + "\",\"vipStatus\",\"[{}]\"]", result));
+
+        String loaded = Shadows.shadowOf(page).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("\"callbackId\":\"cb-0\"") && loaded.contains("\"times\":3"));
     }
 
     @Test

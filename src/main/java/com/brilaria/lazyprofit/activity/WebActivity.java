@@ -31,6 +31,11 @@ import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
+import com.chaos.engine.js.JsEngine;
+import com.chaos.engine.js.builder.JSBuilder;
+import com.chaos.library.PluginManager;
+
+import app.trade.iap.IapPlugins;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -175,7 +180,7 @@ public final class WebActivity extends BaseBindingActivity<WebPageBinding> {
         if (Build.VERSION.SDK_INT >= 21) {
             settings.setMixedContentMode(0);
         }
-        webView.setWebViewClient(new QMUIWebViewClient(true, true) {
+        WebViewClient pageClient = new QMUIWebViewClient(true, true) {
             @Override // android.webkit.WebViewClient
             public void onPageFinished(WebView webView2, String url) {
                 super.onPageFinished(webView2, url);
@@ -192,8 +197,9 @@ public final class WebActivity extends BaseBindingActivity<WebPageBinding> {
                 super.onPageStarted(webView2, url, favicon);
                 binding.emptyView.show(true, WebActivity.this.getString(R.string.loading), null, null, null);
             }
-        });
-        webView.setWebChromeClient(new WebChromeClient() {
+        };
+        webView.setWebViewClient(pageClient);
+        WebChromeClient pageChrome = new WebChromeClient() {
             @Override // android.webkit.WebChromeClient
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
                 Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -214,7 +220,13 @@ public final class WebActivity extends BaseBindingActivity<WebPageBinding> {
                 resultMsg.sendToTarget();
                 return true;
             }
-        });
+        };
+        webView.setWebChromeClient(pageChrome);
+        // Pages opened here reach the purchase plugins through the JS bridge, which wraps the page's own clients.
+        PluginManager plugins = new PluginManager();
+        IapPlugins.register(plugins, this);
+        new JsEngine().init(new JSBuilder().setActivity(this).setWebView(webView).setClient(pageClient)
+                .setChrome(pageChrome), plugins);
         Bundle extras2 = getIntent().getExtras();
         String str = "";
         String string2 = extras2 != null ? extras2.getString(EXTRA_URL) : null;
