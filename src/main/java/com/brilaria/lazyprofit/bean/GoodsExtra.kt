@@ -1,6 +1,5 @@
 package com.brilaria.lazyprofit.bean
 
-import android.os.Parcel
 import android.os.Parcelable
 import common.annotation.ConvertBysCode
 import kotlinx.android.parcel.Parcelize
@@ -21,25 +20,4 @@ data class GoodsExtra(
     val payMode: String?,//支付方式
     val bindGoodsId: String?,
     val everyPrice: String?,
-):Parcelable {
-    override fun describeContents(): Int = 0
-
-    override fun writeToParcel(parcel: Parcel, flags: Int) {
-        for (value in listOf(position, tag, bottom, unitPrice, newUnitPrice, underLine, leftPrice, rightPrice,
-                unitSuffix, isHidden, payMode, bindGoodsId, everyPrice)) {
-            parcel.writeString(value)
-        }
-    }
-
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<GoodsExtra> {
-            override fun createFromParcel(parcel: Parcel): GoodsExtra = GoodsExtra(parcel.readString() ?: "",
-                parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
-                parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
-                parcel.readString(), parcel.readString())
-
-            override fun newArray(size: Int): Array<GoodsExtra?> = arrayOfNulls(size)
-        }
-    }
-}
+):Parcelable
